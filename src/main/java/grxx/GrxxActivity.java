@@ -21,6 +21,7 @@ import com.JaltaVio.scud.R;
 import pub.Connect_hq;
 import pub.JSON_hq;
 import pub.MyApplication;
+import pub.NetMsg;
 import pub.publicString;
 
 public class GrxxActivity extends Activity {
@@ -171,7 +172,7 @@ public class GrxxActivity extends Activity {
 		new Thread() {
 			public void run() {
 				String data = Connect_hq
-						.executeHttpPost("http://203.0.113.1:8866/android_grxx_2.asp",
+						.executeHttpPost(NetMsg.address + "android_grxx_2.asp",
 								"gh=" + publicString.GH);
 				Message message = new Message();
 				message.what = 1;
@@ -209,7 +210,7 @@ public class GrxxActivity extends Activity {
 					public void run() {
 						// the phone number is user input, so it is encoded before going into the form body
 						String data = Connect_hq
-								.executeHttpPost("http://203.0.113.1:8866/android_xggrxx.asp",
+								.executeHttpPost(NetMsg.address + "android_xggrxx.asp",
 										"gh=" + publicString.GH + "&sj="
 												+ Uri.encode(sj.getText().toString()));
 						Message message = new Message();

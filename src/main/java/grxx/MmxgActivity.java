@@ -19,6 +19,7 @@ import com.JaltaVio.scud.R;
 
 import pub.Connect_hq;
 import pub.MyApplication;
+import pub.NetMsg;
 import pub.md5;
 import pub.publicString;
 
@@ -123,7 +124,7 @@ public class MmxgActivity extends Activity {
 						new Thread() {
 							public void run() {
 								String data = Connect_hq
-										.executeHttpPost("http://203.0.113.1:8866/android_xggrxx_2.asp",
+										.executeHttpPost(NetMsg.address + "android_xggrxx_2.asp",
 												"gh=" + publicString.GH + "&ymm=" + md5.getMD5Digest0(bymm)
 												+ "&xmm=" + md5.getMD5Digest0(bxmm));
 								Message message = new Message();

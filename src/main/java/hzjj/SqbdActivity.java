@@ -33,6 +33,7 @@ import java.net.URLEncoder;
 
 import pub.ExDialog;
 import pub.MyApplication;
+import pub.NetMsg;
 import pub.publicString;
 
 public class SqbdActivity extends Activity {
@@ -174,7 +175,7 @@ public class SqbdActivity extends Activity {
 				String twoHyphens = "--";
 				String boundary = "******";
 				try {
-					String urlString="http://203.0.113.10:8866/android_hzjj_2.asp?gh="
+					String urlString=NetMsg.address + "android_hzjj_2.asp?gh="
 							+ publicString.GH + "&sj=" + URLEncoder.encode(sjString, "utf-8")
 							+"&sqlx="+URLEncoder.encode(sqlxString, "utf-8")+"&jtzz="
 							+URLEncoder.encode(jtzzString, "utf-8")+"&jtnr="+URLEncoder.encode(jtnrString, "utf-8")

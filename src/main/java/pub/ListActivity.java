@@ -130,7 +130,7 @@ public class ListActivity extends Activity {
 				case 1:
 					String strJson111111 = Connect_hq
 							.executeHttpPost(
-									"http://203.0.113.10:8866/android_yxtb.asp",
+									NetMsg.address + "android_yxtb.asp",
 									"");
 					titless = JSON_hq.getdata(strJson111111, "yxtb", "title");
 
@@ -154,7 +154,7 @@ public class ListActivity extends Activity {
 				case 2:
 					// Cases 2, 3 and 4 post to the same endpoint and differ only in the c1 value.
 					String strJson111111id1 = Connect_hq.executeHttpPost(
-							"http://203.0.113.10:8866/android_zxfb.asp",
+							NetMsg.address + "android_zxfb.asp",
 							"c1=1");
 					titless = JSON_hq.getdata(strJson111111id1, "zxfb", "title");
 
@@ -179,7 +179,7 @@ public class ListActivity extends Activity {
 					break;
 				case 3:
 					String strJson111111id2 = Connect_hq.executeHttpPost(
-							"http://203.0.113.10:8866/android_zxfb.asp",
+							NetMsg.address + "android_zxfb.asp",
 							"c1=2");
 					titless = JSON_hq.getdata(strJson111111id2, "zxfb", "title");
 
@@ -203,7 +203,7 @@ public class ListActivity extends Activity {
 					break;
 				case 4:
 					String strJson111111id3 = Connect_hq.executeHttpPost(
-							"http://203.0.113.10:8866/android_zxfb.asp",
+							NetMsg.address + "android_zxfb.asp",
 							"c1=3");
 					titless = JSON_hq.getdata(strJson111111id3, "zxfb", "title");
 
@@ -229,7 +229,7 @@ public class ListActivity extends Activity {
 					// This endpoint's rows are read under the same "zxfb" array name as cases 2 to
 					// 4.
 					String strJson111111id4 = Connect_hq.executeHttpPost(
-							"http://203.0.113.10:8866/android_class.asp", "");
+							NetMsg.address + "android_class.asp", "");
 					titless = JSON_hq.getdata(strJson111111id4, "zxfb", "title");
 
 					addtime = JSON_hq.getdata(strJson111111id4, "zxfb",
@@ -258,7 +258,7 @@ public class ListActivity extends Activity {
 					String id1p = String.valueOf(intentio.getStringExtra("id"));
 
 					String strJson111111id18 = Connect_hq.executeHttpPost(
-							"http://203.0.113.10:8866/android_gzzd.asp",
+							NetMsg.address + "android_gzzd.asp",
 							"c1=" + id1p);
 					titless = JSON_hq
 							.getdata(strJson111111id18, "gzzd", "title");
@@ -286,7 +286,7 @@ public class ListActivity extends Activity {
 					// Cases 19, 28, 29, 30, 129 and 130 send a fixed c1 value rather than the id
 					// extra.
 					String strJson19p = Connect_hq.executeHttpPost(
-							"http://203.0.113.10:8866/android_gzzd.asp",
+							NetMsg.address + "android_gzzd.asp",
 							"c1=7");
 					titless = JSON_hq.getdata(strJson19p, "gzzd", "title");
 					idss = JSON_hq.getdata(strJson19p, "gzzd", "id");
@@ -311,7 +311,7 @@ public class ListActivity extends Activity {
 							.getStringExtra("id"));
 
 					String strJson111111id28 = Connect_hq.executeHttpPost(
-							"http://203.0.113.10:8866/android_gzzd.asp",
+							NetMsg.address + "android_gzzd.asp",
 							"c1=8");
 					titless = JSON_hq
 							.getdata(strJson111111id28, "gzzd", "title");
@@ -338,7 +338,7 @@ public class ListActivity extends Activity {
 							.getStringExtra("id"));
 
 					String strJson111111id29 = Connect_hq.executeHttpPost(
-							"http://203.0.113.10:8866/android_gzzd.asp",
+							NetMsg.address + "android_gzzd.asp",
 							"c1=9");
 					titless = JSON_hq
 							.getdata(strJson111111id29, "gzzd", "title");
@@ -365,7 +365,7 @@ public class ListActivity extends Activity {
 							.getStringExtra("id"));
 
 					String strJson111111id30 = Connect_hq.executeHttpPost(
-							"http://203.0.113.10:8866/android_gzzd.asp",
+							NetMsg.address + "android_gzzd.asp",
 							"c1=10");
 					titless = JSON_hq
 							.getdata(strJson111111id30, "gzzd", "title");
@@ -387,7 +387,7 @@ public class ListActivity extends Activity {
 					break;
 				case 129:
 					String strJson129 = Connect_hq.executeHttpPost(
-							"http://203.0.113.10:8866/android_gzzd.asp",
+							NetMsg.address + "android_gzzd.asp",
 							"c1=11");
 					titless = JSON_hq.getdata(strJson129, "gzzd", "title");
 
@@ -408,7 +408,7 @@ public class ListActivity extends Activity {
 					break;
 				case 130:
 					String strJson130 = Connect_hq.executeHttpPost(
-							"http://203.0.113.10:8866/android_gzzd.asp",
+							NetMsg.address + "android_gzzd.asp",
 							"c1=12");
 					titless = JSON_hq.getdata(strJson130, "gzzd", "title");
 
@@ -435,7 +435,7 @@ public class ListActivity extends Activity {
 					String sqlparams1 = "lb=" + lb + "&gh=" + publicString.GH;
 					Message messageallpass = new Message();
 					String grjljyssresult = Connect_hq.executeHttpPost(
-							"http://203.0.113.10:8866/android_zyjd.asp",
+							NetMsg.address + "android_zyjd.asp",
 							sqlparams1);
 
 					String[] gs = JSON_hq.getdata(grjljyssresult, "grjl", "gs");
@@ -505,7 +505,7 @@ public class ListActivity extends Activity {
 					String sqlParams3333 = "c1=3";
 					Message messageallpass3333 = new Message();
 					String pxjhPxgl3333 = Connect_hq.executeHttpPost(
-							"http://203.0.113.10:8866/android_pxjh.asp",
+							NetMsg.address + "android_pxjh.asp",
 							sqlParams3333);
 					String[] gsdw3333 = JSON_hq.getdata(pxjhPxgl3333, "pxjh",
 							"gsdw");
@@ -581,7 +581,7 @@ public class ListActivity extends Activity {
 					String sqlparams12 = "lb=" + lb2 + "&gh=" + publicString.GH;
 					Message messageallpass2 = new Message();
 					String grjljyssresult2 = Connect_hq.executeHttpPost(
-							"http://203.0.113.10:8866/android_zyjd.asp",
+							NetMsg.address + "android_zyjd.asp",
 							sqlparams12);
 
 					String[] gs2 = JSON_hq.getdata(grjljyssresult2, "grjl", "gs");
@@ -644,7 +644,7 @@ public class ListActivity extends Activity {
 					String sqlparams123 = "c1=2";
 					Message messageallpass23 = new Message();
 					String grjljyssresult23 = Connect_hq.executeHttpPost(
-							"http://203.0.113.10:8866/android_pxjh.asp",
+							NetMsg.address + "android_pxjh.asp",
 							sqlparams123);
 
 					String[] gsdw23 = JSON_hq.getdata(grjljyssresult23, "pxjh",
@@ -716,7 +716,7 @@ public class ListActivity extends Activity {
 					break;
 				case 26:
 					Message messageZX = new Message();
-					String url1_ = "http://203.0.113.10:8866/android_kjgx.asp";
+					String url1_ = NetMsg.address + "android_kjgx.asp";
 					String strJsonpxgl = Connect_hq
 							.executeHttpPost(url1_, "");
 					String[] zxtitle = JSON_hq.getdata(strJsonpxgl, "kjgx",
@@ -744,7 +744,7 @@ public class ListActivity extends Activity {
 					String sqlparams11 = "lb=1&gh=" + publicString.GH;
 					Message messageallpass12 = new Message();
 					String grjljyssresult12 = Connect_hq.executeHttpPost(
-							"http://203.0.113.10:8866/android_nlts.asp",
+							NetMsg.address + "android_nlts.asp",
 							sqlparams11);
 
 					String[] gs222 = JSON_hq
@@ -845,7 +845,7 @@ public class ListActivity extends Activity {
 					break;
 				case 31:
 					Message messageyxyg = new Message();
-					String url3_ = "http://203.0.113.10:8866/android_jflj.asp";
+					String url3_ = NetMsg.address + "android_jflj.asp";
 					String strJsonpxgl1 = Connect_hq.executeHttpPost(url3_,
 							"gh=" + publicString.GH);
 					String[] zxtitle1 = JSON_hq.getdata(strJsonpxgl1, "jflj",
@@ -874,7 +874,7 @@ public class ListActivity extends Activity {
 					String sqlParams1111 = "c1=1";
 					Message messageallpass1111 = new Message();
 					String pxjhPxgl1111 = Connect_hq.executeHttpPost(
-							"http://203.0.113.10:8866/android_pxjh.asp",
+							NetMsg.address + "android_pxjh.asp",
 							sqlParams1111);
 					String[] gsdw1111 = JSON_hq.getdata(pxjhPxgl1111, "pxjh",
 							"gsdw");
@@ -943,7 +943,7 @@ public class ListActivity extends Activity {
 					String sqlparams1111 = "lb=2&gh=" + publicString.GH;
 					Message messageallpass11111 = new Message();
 					String grjljyssresult111 = Connect_hq.executeHttpPost(
-							"http://203.0.113.10:8866/android_nlts.asp",
+							NetMsg.address + "android_nlts.asp",
 							sqlparams1111);
 
 					String[] gs2222 = JSON_hq.getdata(grjljyssresult111,

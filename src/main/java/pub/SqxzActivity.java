@@ -169,7 +169,7 @@ public class SqxzActivity extends Activity {
 					break;
 				case 14:
 					strJson = Connect_hq.executeHttpPost(
-							"http://203.0.113.171:8866/android_gzzd.asp", "c1=4");
+							NetMsg.address + "android_gzzd.asp", "c1=4");
 					titless = JSON_hq.getdata(strJson, "gzzd", "title");
 					idss = JSON_hq.getdata(strJson, "gzzd", "id");
 					// Rows are built only when both title and id arrays are non-empty. The loop
@@ -191,7 +191,7 @@ public class SqxzActivity extends Activity {
 				case 10:
 					tpString = "dd";
 					strJson = Connect_hq.executeHttpPost(
-							"http://203.0.113.171:8866/android_gzzd.asp", "c1=6");
+							NetMsg.address + "android_gzzd.asp", "c1=6");
 
 					titless = JSON_hq.getdata(strJson, "gzzd", "title");
 					idss = JSON_hq.getdata(strJson, "gzzd", "id");
@@ -236,7 +236,7 @@ public class SqxzActivity extends Activity {
 
 				case 19:
 					strJson = Connect_hq.executeHttpPost(
-							"http://203.0.113.171:8866/android_gzzd.asp", "c1=7");
+							NetMsg.address + "android_gzzd.asp", "c1=7");
 					titless = JSON_hq.getdata(strJson, "gzzd", "title");
 					idss = JSON_hq.getdata(strJson, "gzzd", "id");
 					if (null != titless && null != idss && titless.length >0 && idss.length>0) {
@@ -265,7 +265,7 @@ public class SqxzActivity extends Activity {
 
 				case 15:
 					strJson = Connect_hq.executeHttpPost(
-							"http://203.0.113.171:8866/android_gzzd.asp", "c1=5");
+							NetMsg.address + "android_gzzd.asp", "c1=5");
 					titless = JSON_hq.getdata(strJson, "gzzd", "title");
 					idss = JSON_hq.getdata(strJson, "gzzd", "id");
 					if (null != titless && null != idss && titless.length >0 && idss.length>0) {

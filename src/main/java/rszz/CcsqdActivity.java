@@ -34,6 +34,7 @@ import java.util.List;
 
 import pub.Connect_hq;
 import pub.MyApplication;
+import pub.NetMsg;
 import pub.publicString;
 
 public class CcsqdActivity extends Activity implements OnTouchListener {
@@ -224,7 +225,7 @@ public class CcsqdActivity extends Activity implements OnTouchListener {
 				    new Thread() { 
 			                @Override
 			                public void run() { 
-			                    	  String xx=Connect_hq.executeHttpPost("http://203.0.113.10:8866/android_ccsqd.asp", 
+			                    	  String xx=Connect_hq.executeHttpPost(NetMsg.address + "android_ccsqd.asp", 
 				                    	  "gh="+publicString.GH
 				                    	  +"&cclx="+cclx.getSelectedItem().toString()+"&ccdd="+ccdd.getText()
 				                    	  +"&ccsj="+ccsjEditText.getText()+"&jssj="+jssjEditText.getText()

@@ -32,6 +32,7 @@ import java.util.List;
 
 import pub.Connect_hq;
 import pub.MyApplication;
+import pub.NetMsg;
 import pub.publicString;
 
 public class JbsqdActivity extends Activity implements OnTouchListener {
@@ -246,7 +247,7 @@ public class JbsqdActivity extends Activity implements OnTouchListener {
 						public void run() {
 							String data = Connect_hq
 									.executeHttpPost(
-											"http://203.0.113.10:8866/android_jbsqd_2.asp",
+											NetMsg.address + "android_jbsqd_2.asp",
 											"gh=" + publicString.GH + "&jblx="
 													+ jblx.getSelectedItem().toString() + "&kssj="
 													+ kssj.getText() + "&jssj="

@@ -31,6 +31,7 @@ import java.util.Map;
 import pub.Connect_hq;
 import pub.JSON_hq;
 import pub.MyApplication;
+import pub.NetMsg;
 import pub.publicString;
 
 public class KqycActivity extends Activity{
@@ -71,7 +72,7 @@ public class KqycActivity extends Activity{
 		    new Thread() {
                 public void run() {
             		String data = Connect_hq.executeHttpPost(
-        		    	"http://203.0.113.10:8866/android_kqyc.asp",
+        		    	NetMsg.address + "android_kqyc.asp",
             			"gh=" + publicString.GH);
             		Message message = new Message();
             		message.what = 1;
@@ -94,7 +95,7 @@ public class KqycActivity extends Activity{
 		    new Thread() {
                 public void run() {
             		String data = Connect_hq.executeHttpPost(
-        		    	"http://203.0.113.10:8866/android_sskqjl.asp",
+        		    	NetMsg.address + "android_sskqjl.asp",
             			"gh=" + publicString.GH);
             		Message message = new Message();
             		message.what = 2;

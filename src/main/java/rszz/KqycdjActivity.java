@@ -29,6 +29,7 @@ import java.util.Calendar;
 
 import pub.Connect_hq;
 import pub.MyApplication;
+import pub.NetMsg;
 import pub.publicString;
 
 public class KqycdjActivity extends Activity implements View.OnTouchListener{
@@ -193,7 +194,7 @@ public class KqycdjActivity extends Activity implements View.OnTouchListener{
 
 							@Override
 							public void run() {
-								String httpUrl="http://203.0.113.10:8866/android_kqycdj.asp";
+								String httpUrl=NetMsg.address + "android_kqycdj.asp";
 								String params="gh="+publicString.GH
 										+"&spinner1="+spinner1.getSelectedItem().toString()
 										+"&stime="+editText4.getText()

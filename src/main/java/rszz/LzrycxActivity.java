@@ -19,6 +19,7 @@ import com.JaltaVio.scud.R;
 import pub.Connect_hq;
 import pub.JSON_hq;
 import pub.MyApplication;
+import pub.NetMsg;
 
 public class LzrycxActivity extends Activity {
 	private ProgressDialog myDialog=null;
@@ -87,7 +88,7 @@ public class LzrycxActivity extends Activity {
 				    	  @Override
 				    	  public void run(){
 				    		  String param="keyword="+searchInput.getText().toString();
-				    		  String strJson =Connect_hq.executeHttpPost("http://203.0.113.10:8866/android_lzrycx_2.asp", param);
+				    		  String strJson =Connect_hq.executeHttpPost(NetMsg.address + "android_lzrycx_2.asp", param);
 				        	  message.what=1;
 				        	  message.obj=strJson;
 				        	  handler.sendMessage(message);

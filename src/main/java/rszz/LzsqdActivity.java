@@ -36,6 +36,7 @@ import java.util.List;
 
 import pub.Connect_hq;
 import pub.MyApplication;
+import pub.NetMsg;
 import pub.publicString;
 
 import tszx.ChoiceName_Activity;
@@ -288,7 +289,7 @@ public class LzsqdActivity extends Activity implements View.OnTouchListener {
 									+ swyj.getText() + "&jsr=" + id;
 							String result = Connect_hq
 									.executeHttpPost(
-											"http://203.0.113.1:8866/android_lzsqd.asp",
+											NetMsg.address + "android_lzsqd.asp",
 											data);
 							Message message = new Message();
 							message.what = 1;

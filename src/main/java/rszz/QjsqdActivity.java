@@ -33,6 +33,7 @@ import java.util.List;
 
 import pub.Connect_hq;
 import pub.MyApplication;
+import pub.NetMsg;
 import pub.publicString;
 
 public class QjsqdActivity extends Activity implements View.OnTouchListener {
@@ -295,7 +296,7 @@ public class QjsqdActivity extends Activity implements View.OnTouchListener {
 					public void run() {
 						String data = Connect_hq
 								.executeHttpPost(
-										"http://203.0.113.10:8866/android_qjdsq.asp",
+										NetMsg.address + "android_qjdsq.asp",
 										"gh=" + publicString.GH + "&spinner1="
 												+ jb.getSelectedItem().toString()
 												+ "&stime="

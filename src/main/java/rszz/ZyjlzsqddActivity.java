@@ -32,6 +32,7 @@ import java.util.List;
 
 import pub.Connect_hq;
 import pub.MyApplication;
+import pub.NetMsg;
 import pub.publicString;
 
 public class ZyjlzsqddActivity extends Activity implements View.OnTouchListener{
@@ -177,7 +178,7 @@ public class ZyjlzsqddActivity extends Activity implements View.OnTouchListener{
 									true);
 					new Thread() {
 						public void run() {
-							String string = "http://203.0.113.10:8866/android_lzsqdzyj.asp";
+							String string = NetMsg.address + "android_lzsqdzyj.asp";
 							String data = "gh="+ publicString.GH+"&lzlx="+lzlx.getSelectedItem().toString()+"&sj="+lzsj.getText()+"&yy="+lzyy.getText();
 							String lzlxString = Connect_hq.executeHttpPost(string, data);
 							Message message = new Message();

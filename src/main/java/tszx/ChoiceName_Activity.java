@@ -21,6 +21,7 @@ import java.util.Map;
 
 import pub.Connect_hq;
 import pub.JSON_hq;
+import pub.NetMsg;
 
 public class ChoiceName_Activity extends Activity {
 	private ListView listView1;
@@ -69,7 +70,7 @@ public class ChoiceName_Activity extends Activity {
 		new Thread() {
 			public void run() {
 				String data = "name=" + name;
-				String posturl = "http://203.0.113.10:8866/android_ts.asp";
+				String posturl = NetMsg.address + "android_ts.asp";
 				String strJson = Connect_hq.executeHttpPost(posturl, data);
 
 				String[] id = JSON_hq.getdata(strJson, "name", "gh");

@@ -36,6 +36,7 @@ import java.net.URLEncoder;
 import pub.Connect_hq;
 import pub.ExDialog;
 import pub.MyApplication;
+import pub.NetMsg;
 import pub.publicString;
 
 public class SstsActivity extends Activity {
@@ -182,7 +183,7 @@ private View.OnClickListener listen=new View.OnClickListener(){
 				new Thread(){// 新建线程进行网络访问，以免发生异常
 					@Override
 					public void run(){
-				String url="http://203.0.113.10:8866/android_ssts_2.asp";
+				String url=NetMsg.address + "android_ssts_2.asp";
 				String param="gh="+publicString.GH+"&tsdx="+URLEncoder.encode(target)+"&nr="+URLEncoder.encode(content)+"&sj="+URLEncoder.encode(time)+"&wj="+URLEncoder.encode(wjString);
 				String resul=Connect_hq.executeHttpPost(url, param);
 				Message message=new Message();
@@ -227,7 +228,7 @@ private void uploadFile(final String path){
 		result = null;
 		try {
 		    String boundary = "******";
-		    String uploadUrl ="http://203.0.113.10:8866/android_ssts_2.asp?gh="+publicString.GH+"&tsdx="+URLEncoder.encode(target)+"&nr="+URLEncoder.encode(content)+"&sj="+URLEncoder.encode(time)+"&wj="+URLEncoder.encode(wjString);
+		    String uploadUrl =NetMsg.address + "android_ssts_2.asp?gh="+publicString.GH+"&tsdx="+URLEncoder.encode(target)+"&nr="+URLEncoder.encode(content)+"&sj="+URLEncoder.encode(time)+"&wj="+URLEncoder.encode(wjString);
 		    URL url = new URL(uploadUrl);
 		    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
 		    httpURLConnection.setDoInput(true); 

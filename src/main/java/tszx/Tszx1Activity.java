@@ -36,6 +36,7 @@ import java.net.URLEncoder;
 import pub.Connect_hq;
 import pub.ExDialog;
 import pub.MyApplication;
+import pub.NetMsg;
 import pub.publicString;
 
 public class Tszx1Activity extends Activity {
@@ -254,7 +255,7 @@ public class Tszx1Activity extends Activity {
 					} else {
 						thesingle = 2;
 					}
-					String url1 = "http://203.0.113.10:8866/android_tszx_2.asp?gh="
+					String url1 = NetMsg.address + "android_tszx_2.asp?gh="
 							+ publicString.GH
 							+ "&dx="
 							+ thesingle
@@ -402,7 +403,7 @@ public class Tszx1Activity extends Activity {
 
 								String result = Connect_hq
 										.executeHttpPost(
-												"http://203.0.113.10:8866/android_tszx_2.asp",
+												NetMsg.address + "android_tszx_2.asp",
 												"gh=" + publicString.GH + "&dx="
 												+ thesingle + "&tslx="
 												+ Tszx1Activity.this.editText5

@@ -33,6 +33,7 @@ import java.util.Map;
 import pub.Connect_hq;
 import pub.JSON_hq;
 import pub.MyApplication;
+import pub.NetMsg;
 
 public class NbrytxlActivity extends Activity {
 
@@ -54,7 +55,7 @@ public class NbrytxlActivity extends Activity {
 				public void run() {
 					String aa1 = "keyword=" + l2.getText().toString();// 获取检索内容
 					String strJson = Connect_hq.executeHttpPost(
-							"http://203.0.113.1:8866/android_dhcx.asp", aa1);
+							NetMsg.address + "android_dhcx.asp", aa1);
 					String[] xm = JSON_hq.getdata(strJson, "dhcx", "xm");
 					String[] gh = JSON_hq.getdata(strJson, "dhcx", "gh");
 					String[] bm = JSON_hq.getdata(strJson, "dhcx", "bm");
@@ -157,7 +158,7 @@ public class NbrytxlActivity extends Activity {
 				switch (type1) {
 					case 6:
 						strJson = Connect_hq.executeHttpPost(
-								"http://203.0.113.1:8866/android_lldh.asp", "c1=1");
+								NetMsg.address + "android_lldh.asp", "c1=1");
 						Log.i("aa", strJson);
 						mcstring = JSON_hq.getdata(strJson, "lldh", "mc");// 获取名称数组
 						dhstring = JSON_hq.getdata(strJson, "lldh", "dh");// 获取电话数组
@@ -179,7 +180,7 @@ public class NbrytxlActivity extends Activity {
 						l11.setVisibility(View.GONE);
 
 						strJson = Connect_hq.executeHttpPost(
-								"http://203.0.113.1:8866/android_lldh.asp", "c1=2");
+								NetMsg.address + "android_lldh.asp", "c1=2");
 						mcstring = JSON_hq.getdata(strJson, "lldh", "mc");// 获取名称数组
 						dhstring = JSON_hq.getdata(strJson, "lldh", "dh");// 获取电话数组
 						if (mcstring != null && dhstring != null

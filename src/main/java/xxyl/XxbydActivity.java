@@ -35,6 +35,7 @@ import java.util.List;
 
 import pub.Connect_hq;
 import pub.MyApplication;
+import pub.NetMsg;
 import pub.publicString;
 
 public class XxbydActivity extends Activity implements OnTouchListener{
@@ -197,7 +198,7 @@ public class XxbydActivity extends Activity implements OnTouchListener{
 					new Thread() {
 						public void run() {
 							String data = Connect_hq.executeHttpPost(
-									"http://203.0.113.10:8866/android_xxb.asp",
+									NetMsg.address + "android_xxb.asp",
 									"gh=" + publicString.GH + "&xm="
 											+ publicString.XM + "&sj="
 											+ sj.getText() + "&ydsj="

@@ -15,6 +15,7 @@ import com.JaltaVio.scud.Inside_Activity;
 import com.JaltaVio.scud.R;
 
 import pub.MyApplication;
+import pub.NetMsg;
 
 /**
  * Loads a detail page into a WebView for the "stringid" extra. The "title" extra fills the
@@ -93,7 +94,7 @@ public class SqxzdetailActivity extends Activity {
 				WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		webView.getSettings().setUseWideViewPort(false);
 		// If the "stringid" extra is missing, Java concatenation appends the text "null".
-		webView.loadUrl("http://203.0.113.10:8866/android_gzzdnr.asp?id="
+		webView.loadUrl(NetMsg.address + "android_gzzdnr.asp?id="
 				+ stringid);
 	}
 

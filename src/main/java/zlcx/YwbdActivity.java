@@ -31,6 +31,7 @@ import pub.Connect_hq;
 import pub.InfoActivity;
 import pub.JSON_hq;
 import pub.MyApplication;
+import pub.NetMsg;
 
 /**
  * Search screen whose results are fetched on a worker thread and handed to the list through
@@ -171,7 +172,7 @@ public void listener(){
 				data.clear();
                 String params = "keyword=" + cont;
 
-				String strJson = Connect_hq.executeHttpPost("http://203.0.113.10:8866/android_wd.asp", params);
+				String strJson = Connect_hq.executeHttpPost(NetMsg.address + "android_wd.asp", params);
 
 				System.out.println(strJson);
 				

@@ -25,6 +25,7 @@ import java.util.Map;
 import pub.Connect_hq;
 import pub.JSON_hq;
 import pub.MyApplication;
+import pub.NetMsg;
 import pub.publicString;
 
 public class XfjlActivity extends Activity {
@@ -49,7 +50,7 @@ public class XfjlActivity extends Activity {
 			public void run() {
 				String strjson = Connect_hq
 						.executeHttpPost(
-								"http://203.0.113.10:8866/android_xfcx.asp",
+								NetMsg.address + "android_xfcx.asp",
 								"gh=" + publicString.GH);
 				Message message = new Message();
 				message.what = 1;

@@ -19,6 +19,7 @@ import com.JaltaVio.scud.R;
 
 import pub.Connect_hq;
 import pub.MyApplication;
+import pub.NetMsg;
 import pub.publicString;
 
 public class YktgsActivity extends Activity {
@@ -107,7 +108,7 @@ public class YktgsActivity extends Activity {
 						public void run() {
 							String strjson = Connect_hq
 									.executeHttpPost(
-											"http://203.0.113.10:8866/android_yktgs.asp",
+											NetMsg.address + "android_yktgs.asp",
 											"sfzh=" + editText3.getText()+ "&sjh=" + editText5.getText() + "&gh=" + publicString.GH);
 							Message message = new Message();
 							message.what = 1;

@@ -36,6 +36,7 @@ import pub.Connect_hq;
 import pub.ExDialog;
 import pub.JSON_hq;
 import pub.MyApplication;
+import pub.NetMsg;
 import pub.publicString;
 
 public class Zpzx_NzzwActivity extends Activity {
@@ -130,7 +131,7 @@ public class Zpzx_NzzwActivity extends Activity {
 					myDialog = ProgressDialog.show(Zpzx_NzzwActivity.this, "请等待", "正在提交数据，请稍候...", true);
 					new Thread() {
 						public void run() {
-							String url = "http://203.0.113.10:8866/android_zpzx_2.asp";
+							String url = NetMsg.address + "android_zpzx_2.asp";
 							String parameter = "gh=" + publicString.GH + "&sj="
 									+ URLEncoder.encode(sj) +"&syb="+
 									URLEncoder.encode(syb)+"&zw="+URLEncoder.encode(bt)
@@ -305,7 +306,7 @@ public class Zpzx_NzzwActivity extends Activity {
 		myDialog = ProgressDialog.show(Zpzx_NzzwActivity.this, "请等待", "正在提交数据，请稍候...", true);
 		new Thread() {
 			public void run() {
-				String url = "http://203.0.113.10:8866/android_grxx_2.asp";
+				String url = NetMsg.address + "android_grxx_2.asp";
 				String parameter = "gh=" + publicString.GH;
 				String result = Connect_hq.executeHttpPost(url,
 						parameter);
@@ -342,7 +343,7 @@ public class Zpzx_NzzwActivity extends Activity {
 				String twoHyphens = "--";
 				String boundary = "******";
 				try {
-					URL url = new URL("http://203.0.113.10:8866/android_zpzx_2.asp?gh=" + publicString.GH
+					URL url = new URL(NetMsg.address + "android_zpzx_2.asp?gh=" + publicString.GH
 									+ "&zw="+URLEncoder.encode(bt)
 									+"&sj="+
 									URLEncoder.encode(sj)+"&syb="+URLEncoder.encode(syb)+"&bm="+

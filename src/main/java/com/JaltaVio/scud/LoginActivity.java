@@ -23,6 +23,7 @@ import pub.Connect_hq;
 import pub.GetOrSavePramas;
 import pub.JSON_hq;
 import pub.MyApplication;
+import pub.NetMsg;
 import pub.md5;
 import pub.publicString;
 
@@ -159,7 +160,7 @@ public class LoginActivity extends Activity {
 		timer.schedule(task, 10, 1000);
 		new Thread() {
 			public void run() {
-				String ip = "http://203.0.113.10:8866/android_version.asp";
+				String ip = NetMsg.address + "android_version.asp";
 				String api = "";
 				String fhsj = Connect_hq.executeHttpPost(ip, api);
 				Message message = new Message();
@@ -202,7 +203,7 @@ public class LoginActivity extends Activity {
 							"正在登录，请稍候...", true);
 					new Thread() {
 						public void run() {
-							String ip = "http://203.0.113.10:8866/android_login.asp";
+							String ip = NetMsg.address + "android_login.asp";
 							String api = "gh=" + gh1 + "&pwd="
 									+ md5.getMD5Digest0(mm1);
 							String fhsj = Connect_hq.executeHttpPost(ip, api);

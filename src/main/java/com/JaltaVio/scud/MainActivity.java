@@ -30,6 +30,7 @@ import pub.DetailActivity;
 import pub.JSON_hq;
 import pub.ListActivity;
 import pub.MyApplication;
+import pub.NetMsg;
 import pub.SqxzActivity;
 import pub.SyinfoActivity;
 
@@ -78,7 +79,7 @@ public class MainActivity extends Activity {
 		// again.
 		Inside_Activity.back.setVisibility(View.INVISIBLE);
 		Connect_hq.executeHttpPost(
-				"http://203.0.113.10:8866/android_news_2.asp", "");
+				NetMsg.address + "android_news_2.asp", "");
 
 		LinearLayout qhtp = (LinearLayout) findViewById(R.id.qhtp);
 		ViewGroup.LayoutParams lp = qhtp.getLayoutParams();
@@ -159,7 +160,7 @@ public class MainActivity extends Activity {
 		listViews.clear();
 		Message msg = new Message();
 		String xqstrResult = Connect_hq.executeHttpPost(
-				"http://203.0.113.10:8866/android_news_2.asp", "c1=1");
+				NetMsg.address + "android_news_2.asp", "c1=1");
 		// The four getdata arrays are read as parallel: index i in bt, sj, pic and id describes
 		// the same news item.
 		String[] bt = JSON_hq.getdata(xqstrResult, "news", "title");
@@ -197,7 +198,7 @@ public class MainActivity extends Activity {
 				// A separate loader is created for each image.
 				ImageLoader mImageLoader = new ImageLoader(MainActivity.this,
 						false, 2);
-				String ur = "http://203.0.113.10:8866/" + pic[i];
+				String ur = NetMsg.address + pic[i];
 				mImageLoader.DisplayImage(ur, imageView);
 				// CENTER_CROP fills the pager page and crops any overflow, whatever the source
 				// aspect ratio.
