@@ -1,57 +1,103 @@
 package com.JaltaVio.scud;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import android.app.ActivityGroup;
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+
+import oa.OaServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import pub.GetOrSavePramas;
-
+/** J1 sign-in, J2 update check, J3 quit, from the manifest's launcher against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+	private static final OaServer server = Oa.server;
 
-    /** J1 without a server: saved 工号 and 密码 filled in, remember-password switch, empty field. */
-    @Test
-    public void launcherOpensWithSavedSignInAndChecksFields() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        GetOrSavePramas.save(app, "20230001", "abc123", true, false);
-        Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity login = Robolectric.buildActivity(
-                Class.forName(start.getComponent().getClassName()).asSubclass(Activity.class), start)
-                .setup().get();
+	private static int drawn(Activity login) {
+		ImageView remember = login.findViewById(R.id.imageView2);
+		return shadowOf(remember.getDrawable()).getCreatedFromResId();
+	}
 
-        EditText gh = login.findViewById(R.id.gh);
-        EditText mm = login.findViewById(R.id.mm);
-        ImageView remember = login.findViewById(R.id.imageView2);
-        assertEquals("20230001", gh.getText().toString());
-        assertEquals("abc123", mm.getText().toString());
-        assertEquals(R.drawable.pwd1, shadowOf(remember.getDrawable()).getCreatedFromResId());
-        login.findViewById(R.id.jzmm).performClick();
-        assertEquals(R.drawable.pwd2, shadowOf(remember.getDrawable()).getCreatedFromResId());
-        login.findViewById(R.id.jzmm).performClick();
-        assertEquals(R.drawable.pwd1, shadowOf(remember.getDrawable()).getCreatedFromResId());
+	@Test
+	public void employeeSignsInToHomeAndIsFilledInAtNextStart() {
+		Activity login = Oa.launch();
+		assertEquals(R.drawable.pwd2, drawn(login));
+		login.findViewById(R.id.jzmm).performClick();
+		assertEquals(R.drawable.pwd1, drawn(login));
+		Oa.type(login, "20230001", "123456");
+		Activity inside = Oa.next();
 
-        long end = System.currentTimeMillis() + 5000;
-        while (!login.findViewById(R.id.dl).isEnabled() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(login.findViewById(R.id.dl).isEnabled());
-        mm.setText("");
-        login.findViewById(R.id.dl).performClick();
-        assertEquals("请将用户名和密码填写完整！", ShadowToast.getTextOfLatestToast());
-    }
+		assertEquals("首页", ((TextView) inside.findViewById(R.id.btmc)).getText().toString());
+		assertTrue(((ActivityGroup) inside).getLocalActivityManager().getCurrentActivity()
+				instanceof MainActivity);
+		Activity again = Oa.launch();
+		assertEquals("20230001", ((EditText) again.findViewById(R.id.gh)).getText().toString());
+		assertEquals("123456", ((EditText) again.findViewById(R.id.mm)).getText().toString());
+		assertEquals(R.drawable.pwd1, drawn(again));
+	}
+
+	@Test
+	public void wrongPasswordAndEmptyFieldAreRefused() {
+		Activity login = Oa.launch();
+		Oa.type(login, "20230001", "12345");
+		assertTrue(Oa.until(() -> "工号或密码错误，请检查是否输入有误!".equals(
+				ShadowToast.getTextOfLatestToast())));
+		Oa.type(login, "20230001", "");
+		assertEquals("请将用户名和密码填写完整！", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
+	public void newerVersionIsOfferedAndDownloaded() throws Exception {
+		Map<String, String> version = server.table("version").get(0);
+		version.put("code", "2");
+		try {
+			Oa.launch();
+			assertTrue(Oa.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+			AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("软件更新", shadowOf(offer).getTitle().toString());
+			offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+			assertTrue(Oa.until(() -> shadowOf(RuntimeEnvironment.getApplication())
+					.peekNextStartedActivity() != null));
+			Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			assertEquals("application/vnd.android.package-archive", install.getType());
+			assertArrayEquals(Files.readAllBytes(Paths.get("stubs/files/scud.apk")),
+					Files.readAllBytes(Paths.get(install.getData().getPath())));
+		} finally {
+			version.put("code", "1");
+		}
+	}
+
+	@Test
+	public void confirmingQuitFinishesTheActivities() {
+		Activity login = Oa.launch();
+		Oa.type(login, "20230002", "654321");
+		Activity inside = Oa.next();
+		login.onBackPressed();
+		AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确定要退出吗？", shadowOf(quit).getMessage().toString());
+		quit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(Oa.until(() -> login.isFinishing()));
+		assertTrue(inside.isFinishing());
+	}
 }

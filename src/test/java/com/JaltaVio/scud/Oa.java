@@ -1,0 +1,95 @@
+package com.JaltaVio.scud;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import oa.OaServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The OA server stand-in, started once in-process on a free loopback port, and the steps a user
+ * takes through the app. NetMsg reads oa.address once, when it loads: a test class touches this
+ * class (Oa.server) before anything of the app's.
+ */
+public final class Oa {
+	public static final OaServer server;
+	static {
+		try {
+			server = OaServer.start("127.0.0.1", 0, Paths.get("stubs"));
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		System.setProperty("oa.address", server.address());
+	}
+
+	private Oa() {
+	}
+
+	/** Runs the main looper until the condition holds, for at most ten seconds. */
+	public static boolean until(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				return false;
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Starts the manifest's launcher, as the home screen would, and waits until it can sign in. */
+	public static Activity launch() {
+		Application app = RuntimeEnvironment.getApplication();
+		Activity login = start(app.getPackageManager().getLaunchIntentForPackage(
+				app.getPackageName()));
+		until(() -> login.findViewById(R.id.dl).isEnabled());
+		return login;
+	}
+
+	/** Types 工号 and 密码 into the login screen and taps 登录. */
+	public static void type(Activity login, String gh, String mm) {
+		((EditText) login.findViewById(R.id.gh)).setText(gh);
+		((EditText) login.findViewById(R.id.mm)).setText(mm);
+		login.findViewById(R.id.dl).performClick();
+	}
+
+	/** Signs in from the launcher and returns the screen that opens (Inside_Activity). */
+	public static Activity signIn(String gh, String mm) {
+		Activity login = launch();
+		type(login, gh, mm);
+		return next();
+	}
+
+	/** Starts the activity that the app asked for last, once it has asked (null if it doesn't). */
+	public static Activity next() {
+		Application app = RuntimeEnvironment.getApplication();
+		until(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(app).getNextStartedActivity();
+		return intent == null ? null : start(intent);
+	}
+
+	private static Activity start(Intent intent) {
+		try {
+			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+					.asSubclass(Activity.class), intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
