@@ -3,10 +3,14 @@ package com.JaltaVio.scud;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import java.io.IOException;
 import java.nio.file.Paths;
@@ -74,6 +78,31 @@ public final class Oa {
 		Activity login = launch();
 		type(login, gh, mm);
 		return next();
+	}
+
+	/** The screen that Inside_Activity shows now: the section a home tile or a sub-tab opened. */
+	public static Activity current(Activity inside) {
+		return ((ActivityGroup) inside).getLocalActivityManager().getCurrentActivity();
+	}
+
+	/** Taps the home tile or sub-tab button with this id, and returns the screen it shows. */
+	public static Activity tap(Activity inside, int id) {
+		View view = current(inside).findViewById(id);
+		(view != null ? view : inside.findViewById(id)).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return current(inside);
+	}
+
+	/** A finger's touch, for the views that act on an OnTouchListener's ACTION_DOWN. */
+	public static void touch(View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+	}
+
+	/** Taps row r of a list, once the list holds it. */
+	public static void row(ListView list, int r) {
+		until(() -> list.getAdapter() != null && list.getAdapter().getCount() > r);
+		list.performItemClick(list.getAdapter().getView(r, null, list), r, r);
 	}
 
 	/** Starts the activity that the app asked for last, once it has asked (null if it doesn't). */
