@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityGroup;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +29,7 @@ public class HomeExample {
 		Activity inside = Oa.signIn(System.getProperty("gh", "20230001"),
 				System.getProperty("mm", "123456"));
 		assertNotNull("sign-in refused: check -Dgh and -Dmm against stubs/data.txt", inside);
-		Activity home = ((ActivityGroup) inside).getLocalActivityManager().getCurrentActivity();
+		Activity home = Oa.current(inside);
 		System.out.println("title: " + ((TextView) inside.findViewById(R.id.btmc)).getText());
 		StringBuilder tiles = new StringBuilder("sections:");
 		texts(home.findViewById(R.id.main), tiles);

@@ -2,20 +2,13 @@ package com.JaltaVio.scud;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityGroup;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 import oa.OaServer;
 
@@ -31,7 +24,7 @@ public class HomeTest {
 	@Test
 	public void newsStripShowsEachItemAndOpensItsPage() throws Exception {
 		Activity inside = Oa.signIn("20230001", "123456");
-		Activity home = ((ActivityGroup) inside).getLocalActivityManager().getCurrentActivity();
+		Activity home = Oa.current(inside);
 		ViewGroup strip = home.findViewById(R.id.myvp);
 		assertEquals(server.table("news").size(), strip.getChildCount());
 		for (int i = 0; i < strip.getChildCount(); i++) {
@@ -44,11 +37,7 @@ public class HomeTest {
 
 		strip.getChildAt(1).performClick();
 		Activity page = Oa.next();
-		String url = shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl();
-		assertEquals(server.address() + "android_newsdetail.asp?id=2", url);
-		try (InputStream in = new URL(url).openStream()) {
-			String html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-			assertTrue(html.contains(server.table("news").get(1).get("content")));
-		}
+		assertTrue(Oa.page(page, "android_newsdetail.asp?id=2")
+				.contains(server.table("news").get(1).get("content")));
 	}
 }

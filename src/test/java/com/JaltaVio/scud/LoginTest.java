@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityGroup;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -47,8 +46,7 @@ public class LoginTest {
 		Activity inside = Oa.next();
 
 		assertEquals("首页", ((TextView) inside.findViewById(R.id.btmc)).getText().toString());
-		assertTrue(((ActivityGroup) inside).getLocalActivityManager().getCurrentActivity()
-				instanceof MainActivity);
+		assertTrue(Oa.current(inside) instanceof MainActivity);
 		Activity again = Oa.launch();
 		assertEquals("20230001", ((EditText) again.findViewById(R.id.gh)).getText().toString());
 		assertEquals("123456", ((EditText) again.findViewById(R.id.mm)).getText().toString());

@@ -1,5 +1,7 @@
 package com.JaltaVio.scud;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,11 +11,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Paths;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import oa.OaServer;
@@ -73,8 +82,13 @@ public final class Oa {
 		login.findViewById(R.id.dl).performClick();
 	}
 
-	/** Signs in from the launcher and returns the screen that opens (Inside_Activity). */
+	/**
+	 * Signs in from the launcher and returns the screen that opens (Inside_Activity). The back tags
+	 * of Inside_Activity are static and outlive the test that set them in this one sandbox, so they
+	 * are unset first, as a new process has them.
+	 */
 	public static Activity signIn(String gh, String mm) {
+		Inside_Activity.Backstring = Inside_Activity.Backstring1 = Inside_Activity.Backstring2 = null;
 		Activity login = launch();
 		type(login, gh, mm);
 		return next();
@@ -103,6 +117,56 @@ public final class Oa {
 	public static void row(ListView list, int r) {
 		until(() -> list.getAdapter() != null && list.getAdapter().getCount() > r);
 		list.performItemClick(list.getAdapter().getView(r, null, list), r, r);
+	}
+
+	/** The text that the view with this id shows. */
+	public static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** The text of the view with this id in row r of a list. */
+	public static String cell(ListView list, int r, int id) {
+		return ((TextView) list.getAdapter().getView(r, null, list).findViewById(id)).getText()
+				.toString();
+	}
+
+	/** Types text into the field with this id. */
+	public static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	/** Checks the address the screen's WebView loaded and returns that page from the stand-in. */
+	public static String page(Activity screen, String path) throws IOException {
+		String url = shadowOf((WebView) screen.findViewById(R.id.webView1)).getLastLoadedUrl();
+		assertEquals(server.address() + path, url);
+		try (InputStream in = new URL(url).openStream()) {
+			return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+		}
+	}
+
+	/** Hands the result of a screen started for a result back to the form that started it. */
+	public static void handBack(Activity form, Activity started) {
+		assertTrue(until(() -> started.isFinishing()));
+		shadowOf(form).receiveResult(started.getIntent(), shadowOf(started).getResultCode(),
+				shadowOf(started).getResultIntent());
+	}
+
+	/** Taps the button that opens ExDialog, walks it from its folder to the file and hands it back. */
+	public static void pick(Activity form, int button, File file) {
+		form.findViewById(button).performClick();
+		Activity picker = next();
+		ListView list = ((android.app.ListActivity) picker).getListView();
+		String path = ".." + file.getAbsolutePath();
+		for (String name : path.split("/")) {
+			ListAdapter items = list.getAdapter();
+			for (int i = 0; i < items.getCount(); i++) {
+				if (name.equals(items.getItem(i)) || (name + "/").equals(items.getItem(i))) {
+					list.performItemClick(items.getView(i, null, list), i, i);
+					break;
+				}
+			}
+		}
+		handBack(form, picker);
 	}
 
 	/** Starts the activity that the app asked for last, once it has asked (null if it doesn't). */
