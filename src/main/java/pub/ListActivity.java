@@ -1455,10 +1455,10 @@ public class ListActivity extends Activity {
 					Map<String, String> pxglmaps263 = list.get(position);
 					String[] csValue2263 = new String[] { pxglmaps263.get("gs"),
 							pxglmaps263.get("bm"), pxglmaps263.get("pxfs"),
-							pxglmaps263.get("lb"), pxglmaps263.get("title"),
+							pxglmaps263.get("lb"), pxglmaps263.get("zsmc"),
 							pxglmaps263.get("zshm"), pxglmaps263.get("dj"),
 							pxglmaps263.get("zc"), pxglmaps263.get("bfjg"),
-							pxglmaps263.get("addtime"), pxglmaps263.get("yxrq"),
+							pxglmaps263.get("fzrq"), pxglmaps263.get("yxrq"),
 							pxglmaps263.get("fsrq"), pxglmaps263.get("xf") };
 
 					Intent intent263 = new Intent();
@@ -1520,11 +1520,11 @@ public class ListActivity extends Activity {
 							pxglmaps263111.get("gs"), pxglmaps263111.get("bm"),
 							pxglmaps263111.get("pxfs"),
 							pxglmaps263111.get("lb"),
-							pxglmaps263111.get("title"),
+							pxglmaps263111.get("zsmc"),
 							pxglmaps263111.get("zshm"), pxglmaps263111.get("dj"),
 							pxglmaps263111.get("zc"),
 							pxglmaps263111.get("bfjg"),
-							pxglmaps263111.get("addtime"),
+							pxglmaps263111.get("fzrq"),
 							pxglmaps263111.get("yxrq"),
 							pxglmaps263111.get("fsrq"), pxglmaps263111.get("xf") };
 

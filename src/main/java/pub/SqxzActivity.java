@@ -394,8 +394,8 @@ public class SqxzActivity extends Activity {
 					// open courseware sharing. Everyone else gets a toast and no tab is added.
 					case 3:// 课件共享
 							// 判断权限 非相关人员提示暂无权限
-						if (publicString.RANK != "经理级"
-								&& publicString.RANK != "经理以上级"
+						if (!publicString.RANK.equals("经理级")
+								&& !publicString.RANK.equals("经理以上级")
 								&& !publicString.GH.equals("20000101001")) {
 							Toast.makeText(getApplicationContext(), "权限不足！",
 									Toast.LENGTH_SHORT).show();
