@@ -436,9 +436,9 @@ public class SqxzActivity extends Activity {
 					Inside_Activity.Backstring = Inside_Activity.mTabHost
 							.getCurrentTabTag();
 					Intent zallezo_rzaq = new Intent();
-					TextView s2 = (TextView) view.findViewById(R.id.t3);
+					String s2 = ((TextView) view.findViewById(R.id.t3)).getText().toString();
 					TextView t2 = (TextView) view.findViewById(R.id.t1);
-					zallezo_rzaq.putExtra("stringid", s2.getText().toString());
+					zallezo_rzaq.putExtra("stringid", s2);
 					zallezo_rzaq.putExtra("title", t2.getText().toString());
 					zallezo_rzaq.setClass(getApplicationContext(),
 							SqxzdetailActivity.class);

@@ -2,7 +2,6 @@ package news.publish;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ListActivity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,6 +34,7 @@ import java.net.URLEncoder;
 import pub.Connect_hq;
 import pub.ExDialog;
 import pub.JSON_hq;
+import pub.ListActivity;
 import pub.MyApplication;
 import pub.NetMsg;
 import pub.publicString;
