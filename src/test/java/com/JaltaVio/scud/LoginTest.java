@@ -19,6 +19,7 @@ import java.util.Map;
 
 import oa.OaServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 	private static final OaServer server = Oa.server;
+
+	@After
+	public void settle() {
+		Oa.settle();
+	}
 
 	private static int drawn(Activity login) {
 		ImageView remember = login.findViewById(R.id.imageView2);

@@ -56,14 +56,34 @@ public final class Oa {
 			if (System.currentTimeMillis() > end) {
 				return false;
 			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				return false;
-			}
+			settle();
+			pause(20);
 		}
 		return true;
+	}
+
+	/**
+	 * Waits, for at most ten seconds, until the app's workers (each a new Thread) have ended, then
+	 * runs what they posted on the main looper. The workers add rows to the lists off the main
+	 * thread, so a frame drawn while one is still adding would find its list changed under it. No
+	 * reply of one test may reach the next one's screens either: each test class calls this after
+	 * each test.
+	 */
+	public static void settle() {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end && Thread.getAllStackTraces().keySet().stream()
+				.anyMatch(thread -> thread.getName().matches("Thread-\\d+"))) {
+			pause(5);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void pause(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	/** Starts the manifest's launcher, as the home screen would, and waits until it can sign in. */
@@ -103,7 +123,7 @@ public final class Oa {
 	public static Activity tap(Activity inside, int id) {
 		View view = current(inside).findViewById(id);
 		(view != null ? view : inside.findViewById(id)).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		settle();
 		return current(inside);
 	}
 

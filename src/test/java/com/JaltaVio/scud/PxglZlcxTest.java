@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +18,7 @@ import java.util.Map;
 
 import oa.OaServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +36,11 @@ import pxgl.PxgldetailActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PxglZlcxTest {
 	private static final OaServer server = Oa.server;
+
+	@After
+	public void settle() {
+		Oa.settle();
+	}
 
 	/** The stand-in's rows of a table whose columns hold the given values (column, value, ...). */
 	private static List<Map<String, String>> rows(String table, String... match) {
@@ -76,7 +81,7 @@ public class PxglZlcxTest {
 	/** Taps row r of the list on screen and returns the screen it opens. */
 	private static Activity open(Activity inside, int r) {
 		Oa.row((ListView) Oa.current(inside).findViewById(R.id.listView1), r);
-		shadowOf(Looper.getMainLooper()).idle();
+		Oa.settle();
 		return Oa.current(inside);
 	}
 
@@ -137,7 +142,7 @@ public class PxglZlcxTest {
 			assertRegulations(inside, c1[k]);
 			for (int b = 0; b < 2; b++) {
 				inside.findViewById(R.id.back).performClick();
-				shadowOf(Looper.getMainLooper()).idle();
+				Oa.settle();
 			}
 		}
 	}

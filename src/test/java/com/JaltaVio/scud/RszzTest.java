@@ -21,6 +21,7 @@ import java.util.Map;
 
 import oa.OaServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,11 @@ import rszz.SksjActivity;
 @RunWith(RobolectricTestRunner.class)
 public class RszzTest {
 	private static final OaServer server = Oa.server;
+
+	@After
+	public void settle() {
+		Oa.settle();
+	}
 	private static Activity inside;
 
 	/** Signs in, taps the 人事自助 tile and its row r; returns the screen that row opens. */

@@ -29,6 +29,7 @@ import java.util.Map;
 import news.publish.Zpzx_NzzwActivity;
 import oa.OaServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +52,11 @@ import zallezo.SqxzdetailActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest {
 	private static final OaServer server = Oa.server;
+
+	@After
+	public void settle() {
+		Oa.settle();
+	}
 
 	/** The row titles a screen's list shows, once it has loaded. */
 	private static List<String> titles(Activity screen) {

@@ -25,6 +25,7 @@ import java.util.Map;
 
 import oa.OaServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TszxTest {
 	private static final OaServer server = Oa.server;
+
+	@After
+	public void settle() {
+		Oa.settle();
+	}
 
 	/** Taps 提交, waits for the stand-in's reply in a toast and returns the record it made. */
 	private static Map<String, String> submit(Activity form, String table) {

@@ -17,6 +17,7 @@ import java.util.Map;
 
 import oa.OaServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TxlTest {
 	private static final OaServer server = Oa.server;
+
+	@After
+	public void settle() {
+		Oa.settle();
+	}
 
 	/** Rows of lldh in the c1 group, shown as name and number. */
 	private static void showsNumbers(ListView list, String c1) {

@@ -14,6 +14,7 @@ import java.util.stream.Collectors;
 
 import oa.OaServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class YktTest {
 	private static final OaServer server = Oa.server;
+
+	@After
+	public void settle() {
+		Oa.settle();
+	}
 
 	private static void refused(Activity form, String toast) {
 		form.findViewById(R.id.tj).performClick();
