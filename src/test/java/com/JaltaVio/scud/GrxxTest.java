@@ -10,9 +10,6 @@ import android.widget.EditText;
 import java.util.List;
 import java.util.Map;
 
-import oa.OaServer;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,14 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** 个人信息 against the stand-in: J25 the employee's details and a new mobile, J26 密码修改. */
 @RunWith(RobolectricTestRunner.class)
-public class GrxxTest {
-	private static final OaServer server = Oa.server;
-
-	@After
-	public void settle() {
-		Oa.settle();
-	}
-
+public class GrxxTest extends StandInSession {
 	private static Map<String, String> employee(String gh) {
 		for (Map<String, String> row : server.table("employee")) {
 			if (row.get("gh").equals(gh)) {

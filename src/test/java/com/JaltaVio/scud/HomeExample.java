@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import oa.OaServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +19,7 @@ import org.robolectric.RuntimeEnvironment;
  * with -Dgh and -Dmm and prints what the home screen shows. README gives the command.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeExample {
-	private static final OaServer server = Oa.server;
-
+public class HomeExample extends StandInSession {
 	@Test
 	public void signInAndShowHome() {
 		Activity inside = Oa.signIn(System.getProperty("gh", "20230001"),

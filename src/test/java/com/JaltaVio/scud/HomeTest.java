@@ -10,23 +10,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import oa.OaServer;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** J4: the home strip holds the stand-in's news, each with its picture, and opens its page. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-	private static final OaServer server = Oa.server;
-
-	@After
-	public void settle() {
-		Oa.settle();
-	}
-
+public class HomeTest extends StandInSession {
 	@Test
 	public void newsStripShowsEachItemAndOpensItsPage() throws Exception {
 		Activity inside = Oa.signIn("20230001", "123456");

@@ -17,9 +17,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
 
-import oa.OaServer;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,14 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J1 sign-in, J2 update check, J3 quit, from the manifest's launcher against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-	private static final OaServer server = Oa.server;
-
-	@After
-	public void settle() {
-		Oa.settle();
-	}
-
+public class LoginTest extends StandInSession {
 	private static int drawn(Activity login) {
 		ImageView remember = login.findViewById(R.id.imageView2);
 		return shadowOf(remember.getDrawable()).getCreatedFromResId();

@@ -32,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The OA server stand-in, started once in-process on a free loopback port, and the steps a user
- * takes through the app. NetMsg reads oa.address once, when it loads: a test class touches this
- * class (Oa.server) before anything of the app's.
+ * takes through the app. NetMsg reads oa.address once, when it loads: test classes extend
+ * StandInSession, which touches this class (Oa.server) before anything of the app's.
  */
 public final class Oa {
 	public static final OaServer server;
@@ -66,7 +66,7 @@ public final class Oa {
 	 * Waits, for at most ten seconds, until the app's workers (each a new Thread) have ended, then
 	 * runs what they posted on the main looper. The workers add rows to the lists off the main
 	 * thread, so a frame drawn while one is still adding would find its list changed under it. No
-	 * reply of one test may reach the next one's screens either: each test class calls this after
+	 * reply of one test may reach the next one's screens either: StandInSession calls this after
 	 * each test.
 	 */
 	public static void settle() {

@@ -16,9 +16,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import oa.OaServer;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,14 +31,7 @@ import pxgl.PxgldetailActivity;
  * by category, J41 qyfz documents, J42 Q&A search.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PxglZlcxTest {
-	private static final OaServer server = Oa.server;
-
-	@After
-	public void settle() {
-		Oa.settle();
-	}
-
+public class PxglZlcxTest extends StandInSession {
 	/** The stand-in's rows of a table whose columns hold the given values (column, value, ...). */
 	private static List<Map<String, String>> rows(String table, String... match) {
 		List<Map<String, String>> found = new ArrayList<Map<String, String>>();

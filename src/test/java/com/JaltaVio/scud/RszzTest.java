@@ -19,9 +19,6 @@ import android.widget.TimePicker;
 import java.util.List;
 import java.util.Map;
 
-import oa.OaServer;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,13 +35,7 @@ import rszz.SksjActivity;
  * J14 离职人员查询, from the sign-in against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RszzTest {
-	private static final OaServer server = Oa.server;
-
-	@After
-	public void settle() {
-		Oa.settle();
-	}
+public class RszzTest extends StandInSession {
 	private static Activity inside;
 
 	/** Signs in, taps the 人事自助 tile and its row r; returns the screen that row opens. */

@@ -27,9 +27,6 @@ import java.util.List;
 import java.util.Map;
 
 import news.publish.Zpzx_NzzwActivity;
-import oa.OaServer;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,14 +47,7 @@ import zallezo.SqxzdetailActivity;
  * 周边信息, J32 公司简介, J33 园区地图, J34 入职规章 and 入职安全, J5 流程中心, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SectionsTest {
-	private static final OaServer server = Oa.server;
-
-	@After
-	public void settle() {
-		Oa.settle();
-	}
-
+public class SectionsTest extends StandInSession {
 	/** The row titles a screen's list shows, once it has loaded. */
 	private static List<String> titles(Activity screen) {
 		ListView list = screen.findViewById(R.id.listView1);

@@ -23,9 +23,6 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
-import oa.OaServer;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,14 +33,7 @@ import org.robolectric.shadows.ShadowToast;
  * picked by name or about a group, J17 the notices list opening a notice's page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TszxTest {
-	private static final OaServer server = Oa.server;
-
-	@After
-	public void settle() {
-		Oa.settle();
-	}
-
+public class TszxTest extends StandInSession {
 	/** Taps 提交, waits for the stand-in's reply in a toast and returns the record it made. */
 	private static Map<String, String> submit(Activity form, String table) {
 		List<Map<String, String>> rows = server.table(table);

@@ -15,9 +15,6 @@ import android.widget.ListView;
 
 import java.util.Map;
 
-import oa.OaServer;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,14 +27,7 @@ import org.robolectric.shadows.ShadowToast;
  * 常用电话 listing the outside numbers and calling one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TxlTest {
-	private static final OaServer server = Oa.server;
-
-	@After
-	public void settle() {
-		Oa.settle();
-	}
-
+public class TxlTest extends StandInSession {
 	/** Rows of lldh in the c1 group, shown as name and number. */
 	private static void showsNumbers(ListView list, String c1) {
 		Oa.until(() -> list.getAdapter().getCount() > 0);

@@ -12,9 +12,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import oa.OaServer;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,14 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** 一卡通 against the stand-in: J18 消费查询 lists the card's transactions, J19 挂失 reports a lost card. */
 @RunWith(RobolectricTestRunner.class)
-public class YktTest {
-	private static final OaServer server = Oa.server;
-
-	@After
-	public void settle() {
-		Oa.settle();
-	}
-
+public class YktTest extends StandInSession {
 	private static void refused(Activity form, String toast) {
 		form.findViewById(R.id.tj).performClick();
 		assertEquals(toast, ShadowToast.getTextOfLatestToast());
