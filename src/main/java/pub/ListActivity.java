@@ -1352,7 +1352,6 @@ public class ListActivity extends Activity {
 					intent2222.setClass(getApplicationContext(),
 							PxgldetailActivity.class);
 					// The tag includes the row position, so each row opens under its own tab.
-					// Cases 23 and 32 use the same tag prefix.
 					Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
 							.newTabSpec("pxgl_detalil_zyjd" + position)
 							.setIndicator("pxgl_detalil_zyjd" + position)
@@ -1466,7 +1465,6 @@ public class ListActivity extends Activity {
 					intent263.putExtra("csval", csValue2263);
 					intent263.setClass(getApplicationContext(),
 							PxgldetailActivity.class);
-					// Cases 27 and 33 build the same tag for the same position.
 					Inside_Activity.mTabHost
 							.addTab(Inside_Activity.mTabHost
 									.newTabSpec(
@@ -1502,11 +1500,11 @@ public class ListActivity extends Activity {
 					intent11.setClass(getApplicationContext(),
 							PxgldetailActivity.class);
 					Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
-							.newTabSpec("pxgl_detalil_zyjd" + position)
-							.setIndicator("pxgl_detalil_zyjd" + position)
+							.newTabSpec("pxgl_detalil_ggnx" + position)
+							.setIndicator("pxgl_detalil_ggnx" + position)
 							.setContent(intent11));
 					Inside_Activity.mTabHost
-							.setCurrentTabByTag("pxgl_detalil_zyjd" + position);
+							.setCurrentTabByTag("pxgl_detalil_ggnx" + position);
 					break;
 				case 33:
 					Inside_Activity.Backstring2 = Inside_Activity.mTabHost
@@ -1536,12 +1534,12 @@ public class ListActivity extends Activity {
 					Inside_Activity.mTabHost
 							.addTab(Inside_Activity.mTabHost
 									.newTabSpec(
-											"pxgl_detalil_jnts_grjl" + position)
+											"pxgl_detalil_ggnx_grjl" + position)
 									.setIndicator(
-											"pxgl_detalil_jnts_grjl" + position)
+											"pxgl_detalil_ggnx_grjl" + position)
 									.setContent(intent263111));
 					Inside_Activity.mTabHost
-							.setCurrentTabByTag("pxgl_detalil_jnts_grjl" + position);
+							.setCurrentTabByTag("pxgl_detalil_ggnx_grjl" + position);
 					break;
 				}
 			}

@@ -93,7 +93,15 @@ public class PxglZlcxTest extends StandInSession {
 
 	/** Signs in, taps 培训管理 and then the given rows, one screen after another. */
 	private static Activity pxgl(String gh, String mm, int... rows) {
-		Activity inside = Oa.signIn(gh, mm);
+		return pxgl(Oa.signIn(gh, mm), rows);
+	}
+
+	/** Goes back to the home tab, taps 培训管理 and then the given rows, one screen after another. */
+	private static Activity pxgl(Activity inside, int... rows) {
+		while (!"sy".equals(Inside_Activity.mTabHost.getCurrentTabTag())) {
+			inside.findViewById(R.id.back).performClick();
+			Oa.settle();
+		}
 		Oa.tap(inside, R.id.pxgl);
 		for (int r : rows) {
 			open(inside, r);
@@ -142,10 +150,12 @@ public class PxglZlcxTest extends StandInSession {
 
 	@Test
 	public void eachTrainingPlanListsItsItemsAndARowOpensItsDetail() {
-		// 专业外训 → 职业鉴定 (c1=3), 专业外训 → 技能提升 (c1=2), 公共内训 (c1=1)
+		// 专业外训 → 职业鉴定 (c1=3), 专业外训 → 技能提升 (c1=2), 公共内训 (c1=1), in one signing-in:
+		// each detail at row 0 is the row tapped, not the same row of a list seen before.
+		Activity inside = Oa.signIn("20230001", "123456");
 		int[][] ways = { { 0, 0 }, { 0, 1 }, { 1 } };
 		for (int w = 0; w < ways.length; w++) {
-			Activity inside = pxgl("20230001", "123456", ways[w]);
+			pxgl(inside, ways[w]);
 			List<Map<String, String>> plans = rows("pxjh", "c1", String.valueOf(3 - w));
 			assertEquals(column(plans, "pxxm"), shown(Oa.current(inside), plans.size(), R.id.t1));
 			assertDetail(inside, plans.get(0), "gsdw", "fs", "lb", "pxxm", "pxdx", "pxmd", "zbdw",
@@ -162,11 +172,11 @@ public class PxglZlcxTest extends StandInSession {
 		assertEquals(column(zyjd, "zf"), shown(Oa.current(inside), zyjd.size(), R.id.t1));
 		assertDetail(inside, zyjd.get(0), "gs", "bm", "pxfs", "none", "zf", "zshm", "dj", "zc",
 				"bfjg", "fzrq", "yxrq", "fsrq", "xf");
-		// 技能提升's (nlts lb=1) and 公共内训's (nlts lb=2) second sub-tabs
+		// 技能提升's (nlts lb=1) and 公共内训's (nlts lb=2) second sub-tabs, still signed in
 		int[][] ways = { { 0, 1 }, { 1 } };
 		int[] tabs = { R.id.jnts1, R.id.jnts2 };
 		for (int w = 0; w < ways.length; w++) {
-			inside = pxgl("20230001", "123456", ways[w]);
+			pxgl(inside, ways[w]);
 			Oa.tap(inside, tabs[w]);
 			List<Map<String, String>> nlts = rows("nlts", "gh", "20230001", "lb",
 					String.valueOf(w + 1));
