@@ -263,7 +263,7 @@ public class Tszx1Activity extends Activity {
 							+ Tszx1Activity.this.editText5
 							.getSelectedItemPosition() + "1" + "&ly="
 							+ URLEncoder.encode(complaintContent) + "&sj="
-							+ reportTime + "&wj="
+							+ URLEncoder.encode(reportTime) + "&wj="
 							+ URLEncoder.encode(Tszx1Activity.this.wjString) + "&tsdx=" + id;
 					URL url = new URL(url1);
 					HttpURLConnection httpURLConnection = (HttpURLConnection) url
@@ -336,6 +336,7 @@ public class Tszx1Activity extends Activity {
 
 					Tszx1Activity.this.editText8.setText("");
 					editText6.setText("");
+					Tszx1Activity.this.filePathView.setText("");
 					Toast.makeText(getApplicationContext(), msg.obj.toString(),
 							Toast.LENGTH_LONG).show();
 					LinearLayout lwj = (LinearLayout) findViewById(R.id.lwj);

@@ -92,7 +92,7 @@ public class TszxTest extends StandInSession {
 		// The home tile 投诉咨询, then its second sub-tab: both have the id tszx.
 		Oa.tap(inside, R.id.tszx);
 		Activity form = Oa.tap(inside, R.id.tszx);
-		type(form, R.id.editText4, "2026-12-14");
+		type(form, R.id.editText4, "2026-12-14 09:30");
 		type(form, R.id.editText6, "态度粗暴");
 		form.findViewById(R.id.tj).performClick();
 		assertEquals("请输入被投诉人！", ShadowToast.getTextOfLatestToast());
@@ -111,6 +111,7 @@ public class TszxTest extends StandInSession {
 		assertEquals("1", row.get("dx"));
 		assertEquals("11", row.get("tslx"));
 		assertEquals("态度粗暴", row.get("ly"));
+		assertEquals("2026-12-14 09:30", row.get("sj"));
 		assertEquals("", text(form, R.id.exxxx) + text(form, R.id.editText8));
 
 		form.findViewById(R.id.radio2).performClick();
@@ -121,6 +122,7 @@ public class TszxTest extends StandInSession {
 		row = submit(form, "tszx");
 		assertEquals("2", row.get("dx"));
 		assertEquals("班组加班过多", row.get("ly"));
+		assertFalse(row.containsKey("file"));
 	}
 
 	@Test
