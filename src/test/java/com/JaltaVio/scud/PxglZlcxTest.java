@@ -99,8 +99,7 @@ public class PxglZlcxTest extends StandInSession {
 	/** Goes back to the home tab, taps 培训管理 and then the given rows, one screen after another. */
 	private static Activity pxgl(Activity inside, int... rows) {
 		while (!"sy".equals(Inside_Activity.mTabHost.getCurrentTabTag())) {
-			inside.findViewById(R.id.back).performClick();
-			Oa.settle();
+			Oa.tap(inside, R.id.back);
 		}
 		Oa.tap(inside, R.id.pxgl);
 		for (int r : rows) {
@@ -139,8 +138,7 @@ public class PxglZlcxTest extends StandInSession {
 			open(inside, k);
 			assertRegulations(inside, c1[k]);
 			for (int b = 0; b < 2; b++) {
-				inside.findViewById(R.id.back).performClick();
-				Oa.settle();
+				Oa.tap(inside, R.id.back);
 			}
 		}
 	}
