@@ -601,6 +601,7 @@ public class Inside_Activity extends TabActivity implements View.OnClickListener
 		fInflater = getLayoutInflater();
 		dqGroup = (ViewGroup) findViewById(R.id.bq);
 		topGroup = (ViewGroup) findViewById(R.id.top);
+		mTabHost = getTabHost();
 
 		switch (btString) {
 			case 0:
