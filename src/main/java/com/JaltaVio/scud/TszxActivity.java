@@ -17,6 +17,7 @@ import pub.ListActivity;
 import pub.MyApplication;
 
 import tszx.SstsActivity;
+import tszx.Tszx1Activity;
 
 @SuppressWarnings("deprecation")
 public class TszxActivity extends TabActivity implements View.OnClickListener{
@@ -60,9 +61,9 @@ public class TszxActivity extends TabActivity implements View.OnClickListener{
 				.setContent(new Intent(TszxActivity.this, SstsActivity.class)));
 		mTabHost.setCurrentTabByTag("ssts");
 		mTabHost.addTab(mTabHost.newTabSpec("tszx").setIndicator("tszx")
-				.setContent(new Intent(TszxActivity.this, SstsActivity.class)));
+				.setContent(new Intent(TszxActivity.this, Tszx1Activity.class)));
 		mTabHost.addTab(mTabHost.newTabSpec("yxtb").setIndicator("yxtb")
-				.setContent(new Intent(TszxActivity.this, ListActivity.class)));
+				.setContent(new Intent(TszxActivity.this, ListActivity.class).putExtra("type1", "1")));
 
 
 	}
