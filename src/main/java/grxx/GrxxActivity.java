@@ -256,4 +256,9 @@ public class GrxxActivity extends Activity {
 		}
 	} 
 
+	@Override
+	protected void onDestroy() {
+		MyApplication.getInstance().removeActivity(this);
+		super.onDestroy();
+	}
 }

@@ -27,6 +27,10 @@ public class MyApplication {
 		activityList.add(activity);
 	}
 
+	public void removeActivity(Activity activity) {
+		activityList.remove(activity);
+	}
+
 	/**
 	 * Finishes every Activity added so far and forgets them.
 	 */

@@ -697,4 +697,8 @@ public class Inside_Activity extends TabActivity implements View.OnClickListener
 
 	}
 
+	protected void onDestroy() {
+		MyApplication.getInstance().removeActivity(this);
+		super.onDestroy();
+	}
 }

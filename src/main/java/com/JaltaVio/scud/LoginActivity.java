@@ -251,4 +251,10 @@ public class LoginActivity extends Activity {
 		AlertDialog alertDialog = builder.create();
 		alertDialog.show();
 	}
+
+	@Override
+	protected void onDestroy() {
+		MyApplication.getInstance().removeActivity(this);
+		super.onDestroy();
+	}
 }

@@ -118,4 +118,9 @@ public class TszxActivity extends TabActivity implements View.OnClickListener{
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		MyApplication.getInstance().removeActivity(this);
+		super.onDestroy();
+	}
 }
