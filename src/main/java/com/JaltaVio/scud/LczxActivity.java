@@ -3,6 +3,7 @@ package com.JaltaVio.scud;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
@@ -51,14 +52,15 @@ private boolean loadFlag = false;
 			myDialog.setIndeterminate(true);// 设置进度条是否为不明确
 			myDialog.setCancelable(true);// 设置进度条是否可以按退回键取消
 			myDialog.show();
-		} else if (myDialog.isShowing()) {
+		} else if (!myDialog.isShowing()) {
+			myDialog.show();
 		}
 	}
 	protected void initWebView() {
 		webView = (WebView) findViewById(R.id.webView1);
 		webView.getSettings().setJavaScriptEnabled(true);
   final String newUrl = "http://oa.example:8081/t?admins="
-				+ publicString.GH + "&passwords="+publicString.MM;
+				+ publicString.GH + "&passwords="+Uri.encode(publicString.MM);
 		
 		webView.loadUrl(newUrl);
 		webView.setWebViewClient(new MyWebViewClient());
@@ -121,5 +123,15 @@ private boolean loadFlag = false;
 			myDialog.hide();
 		}
 		Inside_Activity.mTabHost.setCurrentTabByTag("sy");
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(myDialog != null)
+		{
+			myDialog.dismiss();
+		}
+		MyApplication.getInstance().removeActivity(this);
+		super.onDestroy();
 	}
 }

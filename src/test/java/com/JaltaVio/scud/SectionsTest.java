@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import pub.DetailActivity;
 import pub.DtActivity;
+import pub.md5;
 import xxyl.XxbydActivity;
 import xxyl.YqnssdetailActivity;
 import xxyl.ZbxxActivity;
@@ -327,5 +329,19 @@ public class SectionsTest extends StandInSession {
 		client.onPageFinished(web, signIn);
 		assertEquals("https://oa.example:8080/UIProcessor?Table=WORKFLOW_TOTASKS",
 				shadowOf(web).getLastLoadedUrl());
+	}
+
+	@Test
+	public void workflowSignInKeepsAPasswordWithAnAmpersand() {
+		Map<String, String> me = server.table("employee").get(1);
+		String pwd = me.get("pwd");
+		try {
+			me.put("pwd", md5.getMD5Digest0("65&4321"));
+			Activity workflow = Oa.tap(Oa.signIn("20230002", "65&4321"), R.id.lczxbt);
+			String signIn = shadowOf((WebView) workflow.findViewById(R.id.webView1)).getLastLoadedUrl();
+			assertEquals("65&4321", Uri.parse(signIn).getQueryParameter("passwords"));
+		} finally {
+			me.put("pwd", pwd);
+		}
 	}
 }
