@@ -25,6 +25,7 @@ import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -169,11 +170,14 @@ public class SqbdActivity extends Activity {
 		
 		myDialog = ProgressDialog.show(SqbdActivity.this, "请等待",
 				"正在提交数据，请稍候...", true);
+		result = null;
 		new Thread() {
 			public void run() {
 				String end = "\r\n";
 				String twoHyphens = "--";
 				String boundary = "******";
+				HttpURLConnection httpURLConnection = null;
+				FileInputStream fis = null;
 				try {
 					String urlString=NetMsg.address + "android_hzjj_2.asp?gh="
 							+ publicString.GH + "&sj=" + URLEncoder.encode(sjString, "utf-8")
@@ -181,7 +185,7 @@ public class SqbdActivity extends Activity {
 							+URLEncoder.encode(jtzzString, "utf-8")+"&jtnr="+URLEncoder.encode(jtnrString, "utf-8")
 							+"&sqje="+URLEncoder.encode(gsString, "utf-8")+"&wj="+URLEncoder.encode(wjString, "utf-8");
 			        URL url = new URL(urlString);
-					HttpURLConnection httpURLConnection = (HttpURLConnection) url
+					httpURLConnection = (HttpURLConnection) url
 							.openConnection();
 					httpURLConnection.setDoInput(true);
 					httpURLConnection.setDoOutput(true);
@@ -195,12 +199,12 @@ public class SqbdActivity extends Activity {
 					DataOutputStream dos = new DataOutputStream(
 							httpURLConnection.getOutputStream());
 					dos.writeBytes(twoHyphens + boundary + end);
-					dos.writeBytes("Content-Disposition: form-data; "
+					dos.write(("Content-Disposition: form-data; "
 							+ "name=\"file\"; filename=\""
 							+ path.substring(path.lastIndexOf("/") + 1)
-							+ "\"" + end);
+							+ "\"" + end).getBytes("utf-8"));
 					dos.writeBytes(end);
-					FileInputStream fis = new FileInputStream(path);
+					fis = new FileInputStream(path);
 					byte[] buffer = new byte[8192]; // 8k
 					int count = 0;
 					while ((count = fis.read(buffer)) != -1) {
@@ -216,9 +220,24 @@ public class SqbdActivity extends Activity {
 					result = br.readLine();
 					dos.close();
 					is.close();
-				} catch (Exception e) {
+				} catch (final Exception e) {
 					e.printStackTrace();
-					setTitle(e.getMessage());
+					runOnUiThread(new Runnable() {
+						public void run() {
+							setTitle(e.getMessage());
+						}
+					});
+				} finally {
+					try {
+						if (fis != null) {
+							fis.close();
+						}
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+					if (httpURLConnection != null) {
+						httpURLConnection.disconnect();
+					}
 				}
 				Message message = new Message();
 				message.what = 2;

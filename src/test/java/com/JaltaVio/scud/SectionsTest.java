@@ -214,12 +214,17 @@ public class SectionsTest extends StandInSession {
 		form.findViewById(R.id.tj).performClick();
 		assertEquals("请选择要上传资料", ShadowToast.getTextOfLatestToast());
 
-		attach(form, R.id.tp, "住院证明");
+		File proof = attach(form, R.id.tp, "住院证明");
 		form.findViewById(R.id.tj).performClick();
 		assertTrue(Oa.until(() -> "信息提交成功!".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals("20230004 医疗 5000 13900000004 园区宿舍B栋208 家人住院，申请医疗互助",
 				last("hzjj", "gh", "sqlx", "sqje", "sj", "jtzz", "jtnr"));
 		assertEquals("住院证明", uploaded("hzjj"));
+
+		// The picked file is gone before a second submit: that upload fails and says so.
+		assertTrue(proof.delete());
+		form.findViewById(R.id.tj).performClick();
+		assertTrue(Oa.until(() -> "请求超时，请检查网络连接".equals(ShadowToast.getTextOfLatestToast())));
 	}
 
 	@Test
