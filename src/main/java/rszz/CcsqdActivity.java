@@ -28,6 +28,7 @@ import com.JaltaVio.scud.Bl;
 import com.JaltaVio.scud.Inside_Activity;
 import com.JaltaVio.scud.R;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -227,9 +228,9 @@ public class CcsqdActivity extends Activity implements OnTouchListener {
 			                public void run() { 
 			                    	  String xx=Connect_hq.executeHttpPost(NetMsg.address + "android_ccsqd.asp", 
 				                    	  "gh="+publicString.GH
-				                    	  +"&cclx="+cclx.getSelectedItem().toString()+"&ccdd="+ccdd.getText()
+				                    	  +"&cclx="+cclx.getSelectedItem().toString()+"&ccdd="+URLEncoder.encode(ccdd.getText().toString())
 				                    	  +"&ccsj="+ccsjEditText.getText()+"&jssj="+jssjEditText.getText()
-				                    	  +"&txry="+txry.getText()+"&ccybsy="+ccsy.getText());
+				                    	  +"&txry="+URLEncoder.encode(txry.getText().toString())+"&ccybsy="+URLEncoder.encode(ccsy.getText().toString()));
 							                Message message = new Message(); 
 							                message.what = 1; 
 							                message.obj = xx;

@@ -26,6 +26,7 @@ import com.JaltaVio.scud.Bl;
 import com.JaltaVio.scud.Inside_Activity;
 import com.JaltaVio.scud.R;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -252,7 +253,7 @@ public class JbsqdActivity extends Activity implements OnTouchListener {
 													+ jblx.getSelectedItem().toString() + "&kssj="
 													+ kssj.getText() + "&jssj="
 													+ jssj.getText() + "&sqyy="
-													+ sqyy.getText());
+													+ URLEncoder.encode(sqyy.getText().toString()));
 							Message message = new Message();
 							message.what = 1;
 							message.obj = data;

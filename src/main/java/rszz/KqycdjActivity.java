@@ -25,6 +25,7 @@ import com.JaltaVio.scud.Bl;
 import com.JaltaVio.scud.Inside_Activity;
 import com.JaltaVio.scud.R;
 
+import java.net.URLEncoder;
 import java.util.Calendar;
 
 import pub.Connect_hq;
@@ -198,7 +199,7 @@ public class KqycdjActivity extends Activity implements View.OnTouchListener{
 								String params="gh="+publicString.GH
 										+"&spinner1="+spinner1.getSelectedItem().toString()
 										+"&stime="+editText4.getText()
-										+"&sy="+editText6.getText().toString();
+										+"&sy="+URLEncoder.encode(editText6.getText().toString());
 								String strResult=Connect_hq.executeHttpPost(httpUrl, params);
 								Message message=new Message();
 								message.what=1;

@@ -16,6 +16,8 @@ import com.JaltaVio.scud.Bl;
 import com.JaltaVio.scud.Inside_Activity;
 import com.JaltaVio.scud.R;
 
+import java.net.URLEncoder;
+
 import pub.Connect_hq;
 import pub.JSON_hq;
 import pub.MyApplication;
@@ -87,7 +89,7 @@ public class LzrycxActivity extends Activity {
 				    	  Message message=new Message();
 				    	  @Override
 				    	  public void run(){
-				    		  String param="keyword="+searchInput.getText().toString();
+				    		  String param="keyword="+URLEncoder.encode(searchInput.getText().toString());
 				    		  String strJson =Connect_hq.executeHttpPost(NetMsg.address + "android_lzrycx_2.asp", param);
 				        	  message.what=1;
 				        	  message.obj=strJson;

@@ -280,13 +280,18 @@ public class LzsqdActivity extends Activity implements View.OnTouchListener {
 							strdialogtitle, strdialogbody, true);
 					new Thread() {
 						public void run() {
-							String data = "gh=" + publicString.GH + "&lzlx="
-									+ lzlx.getSelectedItem().toString()
-									+ "&sqlzsj="
-									+ lzsj.getText().toString() + "&lzyy="
-									+ lzyy.getText().toString() + "&gzyj="
-									+ gzyj.getText() + "&swyj="
-									+ swyj.getText() + "&jsr=" + id;
+							String data = null;
+							try {
+								data = "gh=" + publicString.GH + "&lzlx="
+										+ lzlx.getSelectedItem().toString()
+										+ "&sqlzsj="
+										+ lzsj.getText().toString() + "&lzyy="
+										+ URLEncoder.encode(lzyy.getText().toString(), "utf-8") + "&gzyj="
+										+ URLEncoder.encode(gzyj.getText().toString(), "utf-8") + "&swyj="
+										+ URLEncoder.encode(swyj.getText().toString(), "utf-8") + "&jsr=" + id;
+							} catch (UnsupportedEncodingException e) {
+								e.printStackTrace();
+							}
 							String result = Connect_hq
 									.executeHttpPost(
 											NetMsg.address + "android_lzsqd.asp",

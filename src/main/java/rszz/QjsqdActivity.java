@@ -27,6 +27,7 @@ import com.JaltaVio.scud.Bl;
 import com.JaltaVio.scud.Inside_Activity;
 import com.JaltaVio.scud.R;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -305,7 +306,7 @@ public class QjsqdActivity extends Activity implements View.OnTouchListener {
 												+ jssjEditText.getText().toString()
 												+ "&hjxs=" + hjxs.getText() + "&hjts="
 												+ hjts.getText() + "&qjsy="
-												+ qjsy.getText());
+												+ URLEncoder.encode(qjsy.getText().toString()));
 
 						Message message = new Message();
 						message.what = 1;

@@ -26,6 +26,7 @@ import com.JaltaVio.scud.Bl;
 import com.JaltaVio.scud.Inside_Activity;
 import com.JaltaVio.scud.R;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -179,7 +180,7 @@ public class ZyjlzsqddActivity extends Activity implements View.OnTouchListener{
 					new Thread() {
 						public void run() {
 							String string = NetMsg.address + "android_lzsqdzyj.asp";
-							String data = "gh="+ publicString.GH+"&lzlx="+lzlx.getSelectedItem().toString()+"&sj="+lzsj.getText()+"&yy="+lzyy.getText();
+							String data = "gh="+ publicString.GH+"&lzlx="+lzlx.getSelectedItem().toString()+"&sj="+lzsj.getText()+"&yy="+URLEncoder.encode(lzyy.getText().toString());
 							String lzlxString = Connect_hq.executeHttpPost(string, data);
 							Message message = new Message();
 							message.what = 1;

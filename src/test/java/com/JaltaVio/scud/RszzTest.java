@@ -144,11 +144,11 @@ public class RszzTest extends StandInSession {
 		String time = pick(form, R.id.editText4);
 		submit(form, "请输入异常事由！");
 		((Spinner) form.findViewById(R.id.spinner1)).setSelection(1);
-		type(form, R.id.editText6, "外出办事");
+		type(form, R.id.editText6, "外出办事&取件");
 		submit(form, "信息提交成功");
 		assertEquals("", text(form, R.id.editText4));
 		assertEquals("", text(form, R.id.editText6));
-		recorded("kqycdj", "gh", "20230001", "spinner1", "公差", "stime", time, "sy", "外出办事");
+		recorded("kqycdj", "gh", "20230001", "spinner1", "公差", "stime", time, "sy", "外出办事&取件");
 	}
 
 	@Test
@@ -178,20 +178,20 @@ public class RszzTest extends StandInSession {
 	@Test
 	public void tripRequestIsSentAndNeedsItsPlace() {
 		Activity form = fill("20230001", "123456", 4, R.id.cclx, 2, R.id.ccsj, R.id.jssj);
-		type(form, R.id.ccsy, "设备验收");
+		type(form, R.id.ccsy, "设备验收&调试");
 		submit(form, "请输入出差地点！");
 		type(form, R.id.ccdd, "苏州");
 		submit(form, "信息提交成功");
-		recorded("ccsqd", "gh", "20230001", "cclx", "长期", "ccdd", "苏州", "ccybsy", "设备验收");
+		recorded("ccsqd", "gh", "20230001", "cclx", "长期", "ccdd", "苏州", "ccybsy", "设备验收&调试");
 	}
 
 	@Test
 	public void overtimeRequestIsSentAndNeedsAReason() {
 		Activity form = fill("20230001", "123456", 5, R.id.jblx, 1, R.id.kssj, R.id.jssj);
 		submit(form, "请输入申请原因！");
-		type(form, R.id.sqyy, "赶工");
+		type(form, R.id.sqyy, "赶工&备料");
 		submitToDialog(form, "信息提交成功！");
-		recorded("jbsqd", "gh", "20230001", "jblx", "晚班", "sqyy", "赶工");
+		recorded("jbsqd", "gh", "20230001", "jblx", "晚班", "sqyy", "赶工&备料");
 	}
 
 	@Test
@@ -214,9 +214,9 @@ public class RszzTest extends StandInSession {
 	public void resignationOfAnOperatorIsSent() {
 		Activity form = fill("20230004", "222222", 6, R.id.lzlx, 2, R.id.lzsj);
 		submit(form, "请输入离职原因！");
-		type(form, R.id.lzyy, "回乡");
+		type(form, R.id.lzyy, "回乡&照顾家人");
 		submitToDialog(form, "信息提交成功！");
-		recorded("lzsqdzyj", "gh", "20230004", "lzlx", "解除劳动关系", "yy", "回乡");
+		recorded("lzsqdzyj", "gh", "20230004", "lzlx", "解除劳动关系", "yy", "回乡&照顾家人");
 	}
 
 	@Test
