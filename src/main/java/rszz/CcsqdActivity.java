@@ -160,7 +160,7 @@ public class CcsqdActivity extends Activity implements OnTouchListener {
     	    datePicker.init(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH),null);
     	    timePicker.setIs24HourView(true);
     	    timePicker.setCurrentHour(cal.get(Calendar.HOUR_OF_DAY));
-    	    timePicker.setCurrentMinute(12);
+    	    timePicker.setCurrentMinute(cal.get(Calendar.MINUTE));
     	    switch (v.getId()) {
 		       case R.id.ccsj:
 		    	   int inType = ccsjEditText.getInputType();
@@ -176,8 +176,8 @@ public class CcsqdActivity extends Activity implements OnTouchListener {
 						sb.append(String.format("%d-%02d-%02d", datePicker.getYear(),
 								datePicker.getMonth()+1,datePicker.getDayOfMonth()));
 						sb.append("  ");
-						sb.append(timePicker.getCurrentHour())
-						.append(":").append(timePicker.getCurrentMinute());
+						sb.append(String.format("%02d:%02d", timePicker.getCurrentHour(),
+						timePicker.getCurrentMinute()));
 						ccsjEditText.setText(sb);
 						jssjEditText.requestFocus();//出差时间输入完成之后光标跳到结束时间空
 						dialog.cancel();
@@ -200,8 +200,8 @@ public class CcsqdActivity extends Activity implements OnTouchListener {
 							sb.append(String.format("%d-%02d-%02d", datePicker.getYear(),
 									datePicker.getMonth()+1,datePicker.getDayOfMonth()));
 							sb.append("  ");
-							sb.append(timePicker.getCurrentHour())
-							.append(":").append(timePicker.getCurrentMinute());
+							sb.append(String.format("%02d:%02d", timePicker.getCurrentHour(),
+							timePicker.getCurrentMinute()));
 							jssjEditText.setText(sb);
 							dialog.cancel();
 						}

@@ -176,11 +176,10 @@ public class JbsqdActivity extends Activity implements OnTouchListener {
 										datePicker.getMonth() + 1,
 										datePicker.getDayOfMonth()));
 								sb.append("  ");
-								sb.append(
-										timePicker.getCurrentHour())
-										.append(":")
-										.append(timePicker
-												.getCurrentMinute());
+								sb.append(String.format("%02d:%02d",
+										timePicker.getCurrentHour(),
+										timePicker
+												.getCurrentMinute()));
 								kssj.setText(sb);
 								dialog.cancel();
 
@@ -210,9 +209,9 @@ public class JbsqdActivity extends Activity implements OnTouchListener {
 										datePicker.getMonth() + 1,
 										datePicker.getDayOfMonth()));
 								sb.append("  ");
-								sb.append(timePicker.getCurrentHour())
-										.append(":")
-										.append(timePicker.getCurrentMinute());
+								sb.append(String.format("%02d:%02d",
+										timePicker.getCurrentHour(),
+										timePicker.getCurrentMinute()));
 								jssj.setText(sb);
 								dialog.cancel();
 

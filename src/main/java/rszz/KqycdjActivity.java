@@ -168,7 +168,7 @@ public class KqycdjActivity extends Activity implements View.OnTouchListener{
                         	sb.append(String.format("%d-%02d-%02d", datePicker.getYear(),datePicker.getMonth()+1,
                         			datePicker.getDayOfMonth()));
                         	sb.append(" ");
-                        	sb.append(timePicker.getCurrentHour()).append(":").append(timePicker.getCurrentMinute());
+                        	sb.append(String.format("%02d:%02d", timePicker.getCurrentHour(), timePicker.getCurrentMinute()));
                         	editText4.setText(sb);
                         	dialog.cancel();
                         }

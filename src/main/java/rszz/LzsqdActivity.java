@@ -249,9 +249,9 @@ public class LzsqdActivity extends Activity implements View.OnTouchListener {
 										datePicker.getMonth() + 1,
 										datePicker.getDayOfMonth()));
 								sb.append("  ");
-								sb.append(timePicker.getCurrentHour())
-										.append(":")
-										.append(timePicker.getCurrentMinute());
+								sb.append(String.format("%02d:%02d",
+										timePicker.getCurrentHour(),
+										timePicker.getCurrentMinute()));
 								lzsj.setText(sb);
 								dialog.cancel();
 							}

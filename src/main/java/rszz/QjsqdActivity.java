@@ -185,7 +185,7 @@ public class QjsqdActivity extends Activity implements View.OnTouchListener {
 					cal.get(Calendar.DAY_OF_MONTH), null);
 			timePicker.setIs24HourView(true);
 			timePicker.setCurrentHour(cal.get(Calendar.HOUR_OF_DAY));
-			timePicker.setCurrentMinute(12);
+			timePicker.setCurrentMinute(cal.get(Calendar.MINUTE));
 
 			switch (v.getId()) {
 			case R.id.qjsj:
@@ -211,9 +211,9 @@ public class QjsqdActivity extends Activity implements View.OnTouchListener {
 												datePicker.getMonth() + 1,
 												datePicker.getDayOfMonth()));
 								sb.append("  ");
-								sb.append(timePicker.getCurrentHour())
-										.append(":")
-										.append(timePicker.getCurrentMinute());
+								sb.append(String.format("%02d:%02d",
+										timePicker.getCurrentHour(),
+										timePicker.getCurrentMinute()));
 								qjsjEditText.setText(sb);
 
 								jssjEditText.requestFocus();
@@ -247,9 +247,9 @@ public class QjsqdActivity extends Activity implements View.OnTouchListener {
 												datePicker.getMonth() + 1,
 												datePicker.getDayOfMonth()));
 								sb.append("  ");
-								sb.append(timePicker.getCurrentHour())
-										.append(":")
-										.append(timePicker.getCurrentMinute());
+								sb.append(String.format("%02d:%02d",
+										timePicker.getCurrentHour(),
+										timePicker.getCurrentMinute()));
 								jssjEditText.setText(sb);
 								dialog.cancel();
 							}
