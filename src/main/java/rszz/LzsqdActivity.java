@@ -184,12 +184,13 @@ public class LzsqdActivity extends Activity implements View.OnTouchListener {
 	}
 
 	/**
-	 * 接收人文本框焦点变化时打开人员选择界面
+	 * 接收人文本框获得焦点时打开人员选择界面
 	 */
 	private View.OnFocusChangeListener editlist = new View.OnFocusChangeListener() {
 
 		@Override
 		public void onFocusChange(View arg0, boolean arg1) {
+			if (!arg1) return;
 			String cont = jsr.getText().toString().trim();
 			if ("".equals(cont)) {
 				Toast.makeText(LzsqdActivity.this, "请填入接收人姓名", Toast.LENGTH_SHORT)
