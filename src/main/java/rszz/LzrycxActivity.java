@@ -53,6 +53,8 @@ public class LzrycxActivity extends Activity {
 					resultPanel.setVisibility(View.INVISIBLE);
 					Toast.makeText(LzrycxActivity.this.getApplicationContext(), "查无记录！", Toast.LENGTH_SHORT).show();
 
+				}else if(msg.obj.toString().equals("请求超时")){
+					Toast.makeText(LzrycxActivity.this.getApplicationContext(), "请求超时，请检查网络连接", Toast.LENGTH_SHORT).show();
 				}else{
 					resultPanel.setVisibility(View.VISIBLE);
 					String fhsj=(String) msg.obj;
