@@ -1279,8 +1279,8 @@ public class ListActivity extends Activity {
 					break;
 
 				case 129:
-					// Types 129 and 130 also store into Backstring1 and share the info_yxtb prefix
-					// used by type 1.
+					// Types 129 and 130 also store into Backstring1, and each opens its rows under a
+					// tag prefix of its own.
 					Inside_Activity.Backstring1 = Inside_Activity.mTabHost
 							.getCurrentTabTag();
 					TextView mTitleTextView129 = (TextView) view
@@ -1295,11 +1295,11 @@ public class ListActivity extends Activity {
 					intent.putExtra("type1", "53");
 					intent.setClass(getApplicationContext(), InfoActivity.class);
 					Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
-							.newTabSpec("info_yxtb" + idString129)
-							.setIndicator("info_yxtb" + idString129)
+							.newTabSpec("info_nzzw" + idString129)
+							.setIndicator("info_nzzw" + idString129)
 							.setContent(intent));
 					Inside_Activity.mTabHost
-							.setCurrentTabByTag("info_yxtb" + idString129);
+							.setCurrentTabByTag("info_nzzw" + idString129);
 					break;
 				case 130:
 					Inside_Activity.Backstring1 = Inside_Activity.mTabHost
@@ -1316,11 +1316,11 @@ public class ListActivity extends Activity {
 					intent.putExtra("type1", "54");
 					intent.setClass(getApplicationContext(), InfoActivity.class);
 					Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
-							.newTabSpec("info_yxtb" + idString130)
-							.setIndicator("info_yxtb" + idString130)
+							.newTabSpec("info_wzzw" + idString130)
+							.setIndicator("info_wzzw" + idString130)
 							.setContent(intent));
 					Inside_Activity.mTabHost
-							.setCurrentTabByTag("info_yxtb" + idString130);
+							.setCurrentTabByTag("info_wzzw" + idString130);
 					break;
 				case 23:
 					Inside_Activity.Backstring2 = Inside_Activity.mTabHost

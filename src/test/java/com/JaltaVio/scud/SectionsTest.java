@@ -24,6 +24,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -171,6 +172,28 @@ public class SectionsTest extends StandInSession {
 				last("zpzx", "gh", "zw", "c1", "wj"));
 		assertEquals("被推荐人：陈晨", uploaded("zpzx"));
 		assertEquals(rows("gzzd", 12), titles(Oa.current(inside)));
+	}
+
+	@Test
+	public void postingOpensItsOwnPageAfterANoticeOfTheSameId() throws Exception {
+		// 通告 and 招聘资讯 are two tables, so a notice may carry a posting's id.
+		Map<String, String> notice = new HashMap<String, String>();
+		notice.put("id", "413");
+		notice.put("title", "班车时刻调整通知");
+		notice.put("content", "一号线班车提前十分钟发车。");
+		server.table("yxtb").add(notice);
+		try {
+			Activity inside = Oa.signIn("20230001", "123456");
+			Oa.tap(inside, R.id.tszx);
+			Oa.row((ListView) Oa.tap(inside, R.id.yxtb).findViewById(R.id.listView1), 2);
+			assertEquals("班车时刻调整通知", text(Oa.current(inside), R.id.bt));
+			while (!"sy".equals(Inside_Activity.mTabHost.getCurrentTabTag())) {
+				Oa.tap(inside, R.id.back);
+			}
+			posting(inside, 0, "内部竞聘", "413");
+		} finally {
+			server.table("yxtb").remove(notice);
+		}
 	}
 
 	@Test
