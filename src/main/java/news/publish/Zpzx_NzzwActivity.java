@@ -81,7 +81,7 @@ public class Zpzx_NzzwActivity extends Activity {
 				break;
 			case 3:
 				myDialog.dismiss();
-				if (msg.obj.toString().equals("请求超时")) {
+				if (msg.obj == null || msg.obj.toString().equals("请求超时")) {
 					Toast.makeText(getApplicationContext(), "请求超时，请检查网络连接", Toast.LENGTH_LONG).show();
 				} else {
 					Toast.makeText(getApplicationContext(), (msg.obj.toString()), Toast.LENGTH_LONG).show();
@@ -342,6 +342,11 @@ public class Zpzx_NzzwActivity extends Activity {
 				String end = "\r\n";
 				String twoHyphens = "--";
 				String boundary = "******";
+				result = null;
+				HttpURLConnection httpURLConnection = null;
+				DataOutputStream dos = null;
+				FileInputStream fis = null;
+				InputStream is = null;
 				try {
 					URL url = new URL(NetMsg.address + "android_zpzx_2.asp?gh=" + publicString.GH
 									+ "&zw="+URLEncoder.encode(bt)
@@ -349,7 +354,7 @@ public class Zpzx_NzzwActivity extends Activity {
 									URLEncoder.encode(sj)+"&syb="+URLEncoder.encode(syb)+"&bm="+
 									URLEncoder.encode(bm)+"&c1="+URLEncoder.encode(type)+"&gw="+URLEncoder.encode(gw)+
 									"&wj="+URLEncoder.encode(wjString));
-					HttpURLConnection httpURLConnection = (HttpURLConnection) url
+					httpURLConnection = (HttpURLConnection) url
 							.openConnection();
 					httpURLConnection.setDoInput(true);// 从服务器读取内容
 					httpURLConnection.setDoOutput(true);// 向服务器发送内容
@@ -362,16 +367,16 @@ public class Zpzx_NzzwActivity extends Activity {
 					httpURLConnection.setRequestProperty("Content-Type",
 							"multipart/form-data;" + "boundary=" + boundary);
 
-					DataOutputStream dos=new DataOutputStream(httpURLConnection.getOutputStream());
+					dos=new DataOutputStream(httpURLConnection.getOutputStream());
 					dos.writeBytes(twoHyphens + boundary + end);
-					dos.writeBytes("Content-Disposition: form-data; "
+					dos.write(("Content-Disposition: form-data; "
 							+ "name=\"file\"; filename=\""
 							+ path.substring(path.lastIndexOf("/") + 1)
-							+ "\"" + end);
+							+ "\"" + end).getBytes("utf-8"));
 					dos.writeBytes(end);
 
 					// 取得文件的FileInputStream
-					FileInputStream fis = new FileInputStream(path);
+					fis = new FileInputStream(path);
 					// 设置每次写入8192bytes
 					int bufferSize = 8192;
 					byte[] buffer = new byte[bufferSize];
@@ -381,21 +386,31 @@ public class Zpzx_NzzwActivity extends Activity {
 						// 将数据写入DataOutputStream中
 						dos.write(buffer, 0, length);
 					}
-					fis.close();
 					dos.writeBytes(end);
 					dos.writeBytes(twoHyphens + boundary + twoHyphens + end);
 					dos.flush();
 
 					// 从服务器获得回应的内容
-					InputStream is = httpURLConnection.getInputStream();
+					is = httpURLConnection.getInputStream();
 					InputStreamReader isr = new InputStreamReader(is, "utf-8");
 					BufferedReader br = new BufferedReader(isr);
 					result = br.readLine();
-					dos.close();
-					is.close();
 				} catch (Exception e) {
 					e.printStackTrace();
-					setTitle(e.getMessage());
+					runOnUiThread(new Runnable() {
+						public void run() {
+							setTitle(e.getMessage());
+						}
+					});
+				} finally {
+					try {
+						if (fis != null) fis.close();
+						if (dos != null) dos.close();
+						if (is != null) is.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					if (httpURLConnection != null) httpURLConnection.disconnect();
 				}
 				Message m = new Message();
 				m.what = 3;

@@ -175,6 +175,22 @@ public class SectionsTest extends StandInSession {
 	}
 
 	@Test
+	public void resumeKeepsItsChineseNameAndAFailedUploadIsTold() throws Exception {
+		Activity inside = Oa.signIn("20230002", "654321");
+		Activity form = posting(inside, 1, "内部推荐", "415");
+		type(form, R.id.lxfs, "13900000002");
+		File resume = new File(System.getProperty("java.io.tmpdir"), "陈晨简历.txt");
+		Files.write(resume.toPath(), "被推荐人：陈晨".getBytes("UTF-8"));
+		pick(form, R.id.fjan, resume);
+		apply(form);
+		assertTrue(last("zpzx", "file").endsWith("-陈晨简历.txt"));
+		// 提交 once more, after the résumé was removed: not the last reply, nor a crash
+		resume.delete();
+		form.findViewById(R.id.tj).performClick();
+		assertTrue(Oa.until(() -> "请求超时，请检查网络连接".equals(ShadowToast.getTextOfLatestToast())));
+	}
+
+	@Test
 	public void postingOpensItsOwnPageAfterANoticeOfTheSameId() throws Exception {
 		// 通告 and 招聘资讯 are two tables, so a notice may carry a posting's id.
 		Map<String, String> notice = new HashMap<String, String>();
