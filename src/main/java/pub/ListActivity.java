@@ -860,7 +860,7 @@ public class ListActivity extends Activity {
 							// The displayed jf gets a fixed suffix, while the running total below
 							// adds the raw value.
 							map.put("jf", zxjf1[i]+"\u5206");
-							if(!zxjf1[i].equals(null))
+							if(zxjf1[i] != null && zxjf1[i].matches("\\d+"))
 							jfjs=jfjs+Integer.valueOf(zxjf1[i]);
 							list.add(map);
 						}

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -201,6 +202,29 @@ public class PxglZlcxTest extends StandInSession {
 		String sum = total + unit;
 		TextView zjf = screen.findViewById(R.id.zjf);
 		assertTrue(Oa.until(() -> sum.equals(zjf.getText().toString())));
+	}
+
+	@Test
+	public void creditsTotalLeavesOutACourseWhosePointsAreNotGivenYet() {
+		String[][] courses = { { "消防演练", "2026-06-01", "4" }, { "质量意识培训", "2026-07-01", "" } };
+		List<Map<String, String>> added = new ArrayList<Map<String, String>>();
+		for (String[] course : courses) {
+			Map<String, String> row = new HashMap<String, String>();
+			row.put("gh", "20230003");
+			row.put("title", course[0]);
+			row.put("sj", course[1]);
+			row.put("jf", course[2]);
+			added.add(row);
+		}
+		server.table("jflj").addAll(added);
+		try {
+			Activity screen = Oa.current(pxgl("20230003", "111111", 2));
+			assertEquals(Arrays.asList("消防演练", "质量意识培训"), shown(screen, 2, R.id.t2));
+			TextView zjf = screen.findViewById(R.id.zjf);
+			assertTrue(Oa.until(() -> "4分".equals(zjf.getText().toString())));
+		} finally {
+			server.table("jflj").removeAll(added);
+		}
 	}
 
 	@Test
