@@ -34,8 +34,8 @@ import news.publish.Yxyglist;
  */
 public class ListActivity extends Activity {
 	/**
-	 * This holds one map per row, and the keys depend on the type. The worker thread fills it, and
-	 * the adapter and click handler read from it.
+	 * This holds one map per row, and the keys depend on the type. The handler fills it with the
+	 * worker thread's rows, and the adapter and click handler read from it.
 	 */
 	private List<Map<String, String>> list = new ArrayList<Map<String, String>>();
 
@@ -74,8 +74,10 @@ public class ListActivity extends Activity {
 				myDialog.dismiss();
 				myDialog = null;
 			}
-			// Rows are appended to list on the worker thread, and the adapter only redraws after
-			// it is notified here on the main thread.
+			// The worker's rows come with its last message and are added to list here, on the main
+			// thread, right before the adapter is notified.
+			if (msg.obj != null)
+				list.addAll((List<Map<String, String>>) msg.obj);
 			adapter.notifyDataSetChanged();
 			// zjf is only looked up for type 31, so this type check keeps other types away from
 			// it.
@@ -126,6 +128,7 @@ public class ListActivity extends Activity {
 			@Override
 			public void run() {
 				Message message = new Message();
+				List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 				switch (type1) {
 				case 1:
 					String strJson111111 = Connect_hq
@@ -144,7 +147,7 @@ public class ListActivity extends Activity {
 							Map<String, String> map = new HashMap<String, String>();
 							map.put("id", idss[i]);
 							map.put("title", titless[i]);
-							list.add(map);
+							rows.add(map);
 						}
 						message.what = 1;
 					} else {
@@ -170,7 +173,7 @@ public class ListActivity extends Activity {
 							map.put("id", idss[i]);
 							map.put("title", titless[i]);
 
-							list.add(map);
+							rows.add(map);
 						}
 						message.what = 1;
 					} else {
@@ -194,7 +197,7 @@ public class ListActivity extends Activity {
 							map.put("id", idss[i]);
 							map.put("title", titless[i]);
 
-							list.add(map);
+							rows.add(map);
 						}
 						message.what = 1;
 					} else {
@@ -218,7 +221,7 @@ public class ListActivity extends Activity {
 							map.put("id", idss[i]);
 							map.put("title", titless[i]);
 
-							list.add(map);
+							rows.add(map);
 						}
 						message.what = 1;
 					} else {
@@ -243,7 +246,7 @@ public class ListActivity extends Activity {
 							map.put("id", idss[i]);
 							map.put("title", titless[i]);
 
-							list.add(map);
+							rows.add(map);
 						}
 						message.what = 1;
 					} else {
@@ -271,7 +274,7 @@ public class ListActivity extends Activity {
 							Map<String, String> map = new HashMap<String, String>();
 							map.put("id", idss[i]);
 							map.put("title", titless[i]);
-							list.add(map);
+							rows.add(map);
 						}
 						message.what = 1;
 					} else {
@@ -297,7 +300,7 @@ public class ListActivity extends Activity {
 							Map<String, String> map = new HashMap<String, String>();
 							map.put("id", idss[i]);
 							map.put("title", titless[i]);
-							list.add(map);
+							rows.add(map);
 						}
 						message.what = 1;
 					} else {
@@ -324,7 +327,7 @@ public class ListActivity extends Activity {
 							Map<String, String> map = new HashMap<String, String>();
 							map.put("id", idss[i]);
 							map.put("title", titless[i]);
-							list.add(map);
+							rows.add(map);
 						}
 						message.what = 1;
 					} else {
@@ -351,7 +354,7 @@ public class ListActivity extends Activity {
 							Map<String, String> map = new HashMap<String, String>();
 							map.put("id", idss[i]);
 							map.put("title", titless[i]);
-							list.add(map);
+							rows.add(map);
 						}
 						message.what = 1;
 					} else {
@@ -378,7 +381,7 @@ public class ListActivity extends Activity {
 							Map<String, String> map = new HashMap<String, String>();
 							map.put("id", idss[i]);
 							map.put("title", titless[i]);
-							list.add(map);
+							rows.add(map);
 						}
 						message.what = 1;
 					} else {
@@ -399,7 +402,7 @@ public class ListActivity extends Activity {
 							Map<String, String> map = new HashMap<String, String>();
 							map.put("id", idss[i]);
 							map.put("title", titless[i]);
-							list.add(map);
+							rows.add(map);
 						}
 						message.what = 1;
 					} else {
@@ -420,7 +423,7 @@ public class ListActivity extends Activity {
 							Map<String, String> map = new HashMap<String, String>();
 							map.put("id", idss[i]);
 							map.put("title", titless[i]);
-							list.add(map);
+							rows.add(map);
 						}
 						message.what = 1;
 					} else {
@@ -474,9 +477,9 @@ public class ListActivity extends Activity {
 					if (zshm != null && zshm.length > 0) {
 						for (int i = 0; i < zshm.length; i++) {
 							Map<String, String> map = new HashMap<String, String>();
-							// The id is the row's index in list before the add, so the third row
+							// The id is the row's index in rows before the add, so the third row
 							// gets "2". It does not come from the server.
-							map.put("id", String.valueOf(list.size()));
+							map.put("id", String.valueOf(rows.size()));
 							// The issue date is stored under addtime as well as fzrq. The detail
 							// view reads it back from addtime.
 							map.put("addtime", fzrq[i]);
@@ -492,7 +495,7 @@ public class ListActivity extends Activity {
 							map.put("yxrq", yxrq[i]);
 							map.put("fsrq", fsrq[i]);
 							map.put("xf", xf[i]);
-							list.add(map);
+							rows.add(map);
 						}
 
 						messageallpass.what = 1;
@@ -548,7 +551,7 @@ public class ListActivity extends Activity {
 					if (pxxm3333 != null && pxxm3333.length > 0) {
 						for (int i = 0; i < pxxm3333.length; i++) {
 							Map<String, String> map = new HashMap<String, String>();
-							map.put("id", String.valueOf(list.size()));
+							map.put("id", String.valueOf(rows.size()));
 							// The month column is shown with a space and a fixed suffix character
 							// appended.
 							map.put("addtime", pxsj3333[i] + " \u6708");
@@ -565,7 +568,7 @@ public class ListActivity extends Activity {
 							map.put("kjfy", kjfy3333[i]);
 							map.put("qk", qk3333[i]);
 							map.put("bz", bz3333[i]);
-							list.add(map);
+							rows.add(map);
 						}
 
 						messageallpass3333.what = 1;
@@ -617,7 +620,7 @@ public class ListActivity extends Activity {
 					if (zshm2 != null && zshm2.length > 0) {
 						for (int i = 0; i < zshm2.length; i++) {
 							Map<String, String> map = new HashMap<String, String>();
-							map.put("id", String.valueOf(list.size()));
+							map.put("id", String.valueOf(rows.size()));
 							map.put("addtime", fzrq2[i]);
 							map.put("title", zf2[i]);
 							map.put("gs", gs2[i]);
@@ -631,7 +634,7 @@ public class ListActivity extends Activity {
 							map.put("yxrq", yxrq2[i]);
 							map.put("fsrq", fsrq2[i]);
 							map.put("xf", xf2[i]);
-							list.add(map);
+							rows.add(map);
 						}
 
 						messageallpass2.what = 1;
@@ -690,7 +693,7 @@ public class ListActivity extends Activity {
 					if (pxxm23 != null && pxxm23.length > 0) {
 						for (int i = 0; i < pxxm23.length; i++) {
 							Map<String, String> map = new HashMap<String, String>();
-							map.put("id", String.valueOf(list.size()));
+							map.put("id", String.valueOf(rows.size()));
 							map.put("addtime", pxsj23[i] + " \u6708");
 							map.put("title", pxxm23[i]);
 							map.put("gsdw", gsdw23[i]);
@@ -705,7 +708,7 @@ public class ListActivity extends Activity {
 							map.put("kjfy", kjfy23[i]);
 							map.put("qk", qk23[i]);
 							map.put("bz", bz23[i]);
-							list.add(map);
+							rows.add(map);
 						}
 
 						messageallpass23.what = 1;
@@ -725,12 +728,12 @@ public class ListActivity extends Activity {
 					if (zxtitle != null && zxtitle.length > 0) {
 						for (int i = 0; i < zxtitle.length; i++) {
 							Map<String, String> map = new HashMap<String, String>();
-							map.put("id", String.valueOf(list.size()));
+							map.put("id", String.valueOf(rows.size()));
 							map.put("title", zxtitle[i]);
 							// This uses the same key as the line above, so the server id replaces
 							// the index. The click handler later reads that id back from t2.
 							map.put("id", zxids[i]);
-							list.add(map);
+							rows.add(map);
 						}
 						messageZX.what = 1;
 					} else {
@@ -811,7 +814,7 @@ public class ListActivity extends Activity {
 					if (pxxm22 != null && pxxm22.length > 0) {
 						for (int i = 0; i < pxxm22.length; i++) {
 							Map<String, String> map = new HashMap<String, String>();
-							map.put("id", String.valueOf(list.size()));
+							map.put("id", String.valueOf(rows.size()));
 							// The list time shows the start time, which is also stored under kssj.
 							map.put("addtime", kssj22[i]);
 							map.put("title", pxxm22[i]);
@@ -834,7 +837,7 @@ public class ListActivity extends Activity {
 							map.put("yxrq", yxrq22[i]);
 							map.put("fsrq", fsrq22[i]);
 							map.put("xf", xf22[i]);
-							list.add(map);
+							rows.add(map);
 						}
 
 						messageallpass12.what = 1;
@@ -862,7 +865,7 @@ public class ListActivity extends Activity {
 							map.put("jf", zxjf1[i]+"\u5206");
 							if(zxjf1[i] != null && zxjf1[i].matches("\\d+"))
 							jfjs=jfjs+Integer.valueOf(zxjf1[i]);
-							list.add(map);
+							rows.add(map);
 						}
 						messageyxyg.what = 1;
 					} else {
@@ -915,7 +918,7 @@ public class ListActivity extends Activity {
 					if (pxxm1111 != null && pxxm1111.length > 0) {
 						for (int i = 0; i < pxxm1111.length; i++) {
 							Map<String, String> map = new HashMap<String, String>();
-							map.put("id", String.valueOf(list.size()));
+							map.put("id", String.valueOf(rows.size()));
 							map.put("addtime", pxsj1111[i] + " \u6708");
 							map.put("title", pxxm1111[i]);
 							map.put("gsdw", gsdw1111[i]);
@@ -930,7 +933,7 @@ public class ListActivity extends Activity {
 							map.put("kjfy", kjfy1111[i]);
 							map.put("qk", qk1111[i]);
 							map.put("bz", bz1111[i]);
-							list.add(map);
+							rows.add(map);
 						}
 
 						messageallpass1111.what = 1;
@@ -1009,7 +1012,7 @@ public class ListActivity extends Activity {
 					if (pxxm2222 != null && pxxm2222.length > 0) {
 						for (int i = 0; i < pxxm2222.length; i++) {
 							Map<String, String> map = new HashMap<String, String>();
-							map.put("id", String.valueOf(list.size()));
+							map.put("id", String.valueOf(rows.size()));
 							map.put("addtime", kssj[i]);
 							map.put("title", pxxm2222[i]);
 							map.put("gs", gs2222[i]);
@@ -1031,7 +1034,7 @@ public class ListActivity extends Activity {
 							map.put("yxrq", yxrq2222[i]);
 							map.put("fsrq", fsrq2222[i]);
 							map.put("xf", xf2222[i]);
-							list.add(map);
+							rows.add(map);
 						}
 
 						messageallpass11111.what = 1;
@@ -1041,9 +1044,11 @@ public class ListActivity extends Activity {
 					handler.sendMessage(messageallpass11111);
 					break;
 				}
-				// Sent after the switch for every type. Types 22 to 33 have already sent their own
-				// message, so the handler runs a second time with what 0. An unknown type sends
-				// only this message: the dialog closes, no toast shows and the list stays empty.
+				// Sent after the switch for every type, with the rows. Types 22 to 33 have already
+				// sent their own message, so the handler runs a second time with what 0. An unknown
+				// type sends only this message: the dialog closes, no toast shows and the list stays
+				// empty.
+				message.obj = rows;
 				handler.sendMessage(message);
 			}
 		}.start();

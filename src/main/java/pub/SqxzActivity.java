@@ -54,8 +54,8 @@ public class SqxzActivity extends Activity {
 	private SimpleAdapter adapter;
 
 	/**
-	 * Runs on the main thread after the worker has finished appending to list. Rows are added off
-	 * the UI thread and the adapter is only told about them here. Cases that fill fixed rows never
+	 * Runs on the main thread after the worker has finished. Its rows come in msg.obj and are added
+	 * to list here, right before the adapter is told about them. Cases that fill fixed rows never
 	 * set message.what, so it stays 0 and no toast is shown. Only a server reply with no usable
 	 * rows (what == 2) shows the "no news" toast.
 	 */
@@ -70,6 +70,7 @@ public class SqxzActivity extends Activity {
 				myDialog.dismiss();
 				myDialog = null;
 			}
+			list.addAll((List<Map<String, String>>) msg.obj);
 			adapter.notifyDataSetChanged();
 		}
 
@@ -143,6 +144,7 @@ public class SqxzActivity extends Activity {
 		new Thread() {
 			public void run() {
 				Message message = new Message();
+				List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 				switch (btString) {
 				case 18:
 					String[] zdlb = { "管理类", "行政类", "技术类" };
@@ -153,7 +155,7 @@ public class SqxzActivity extends Activity {
 						// These ids start at 1, and the type 18 click passes them on as "id" and
 						// in the tab tag. For example, the second row opens tag "zlcx_zdcx2".
 						map.put("t3", String.valueOf(i + 1));
-						list.add(map);
+						rows.add(map);
 					}
 					break;
 
@@ -164,7 +166,7 @@ public class SqxzActivity extends Activity {
 						HashMap<String, String> map = new HashMap<String, String>();
 						map.put("t1", zplb[i]);
 						map.put("t3", String.valueOf(i + 1));
-						list.add(map);
+						rows.add(map);
 					}
 					break;
 				case 14:
@@ -180,7 +182,7 @@ public class SqxzActivity extends Activity {
 							Map<String, String> map = new HashMap<String, String>();
 							map.put("t3", idss[i]);
 							map.put("t1", titless[i]);
-							list.add(map);
+							rows.add(map);
 						}
 						message.what = 1;
 					} else {
@@ -200,7 +202,7 @@ public class SqxzActivity extends Activity {
 							Map<String, String> map = new HashMap<String, String>();
 							map.put("t3", idss[i]);
 							map.put("t1", titless[i]);
-							list.add(map);
+							rows.add(map);
 						}
 						message.what = 1;
 					} else {
@@ -217,7 +219,7 @@ public class SqxzActivity extends Activity {
 						// These ids start at 0. The type 16 click routes on the row position, not
 						// on this value.
 						map.put("t3", String.valueOf(i));
-						list.add(map);
+						rows.add(map);
 					}
 
 					break;
@@ -229,7 +231,7 @@ public class SqxzActivity extends Activity {
 						HashMap<String, String> map = new HashMap<String, String>();
 						map.put("t1", gggz[i]);
 						map.put("t3", String.valueOf(i));
-						list.add(map);
+						rows.add(map);
 					}
 
 					break;
@@ -244,7 +246,7 @@ public class SqxzActivity extends Activity {
 							Map<String, String> map = new HashMap<String, String>();
 							map.put("t3", idss[i]);
 							map.put("t1", titless[i]);
-							list.add(map);
+							rows.add(map);
 						}
 						message.what = 1;
 					} else {
@@ -258,7 +260,7 @@ public class SqxzActivity extends Activity {
 						HashMap<String, String> map = new HashMap<String, String>();
 						map.put("t1", gmzl[i]);
 						map.put("t3", String.valueOf(i + 1));
-						list.add(map);
+						rows.add(map);
 					}
 
 					break;
@@ -273,7 +275,7 @@ public class SqxzActivity extends Activity {
 							Map<String, String> map = new HashMap<String, String>();
 							map.put("t3", idss[i]);
 							map.put("t1", titless[i]);
-							list.add(map);
+							rows.add(map);
 						}
 						message.what = 1;
 					} else {
@@ -300,13 +302,14 @@ public class SqxzActivity extends Activity {
 						HashMap<String, String> map = new HashMap<String, String>();
 						map.put("t1", rzkq1[i]);
 						map.put("t3", String.valueOf(i));
-						list.add(map);
+						rows.add(map);
 					}
 
 					break;
 
 				}
 
+				message.obj = rows;
 				handler.sendMessage(message);
 
 			}
