@@ -656,9 +656,9 @@ public class SqxzActivity extends Activity {
 				// detail tab.
 				case 14:
 					Intent zallezo_rzgz = new Intent();
-					TextView s1 = (TextView) view.findViewById(R.id.t3);
+					String s1 = ((TextView) view.findViewById(R.id.t3)).getText().toString();
 					TextView t1 = (TextView) view.findViewById(R.id.t1);
-					zallezo_rzgz.putExtra("stringid", s1.getText().toString());
+					zallezo_rzgz.putExtra("stringid", s1);
 					zallezo_rzgz.putExtra("title", t1.getText().toString());
 					zallezo_rzgz.setClass(getApplicationContext(),
 							SqxzdetailActivity.class);
@@ -672,9 +672,9 @@ public class SqxzActivity extends Activity {
 
 				case 15:
 					Intent zallezo_rzaq11 = new Intent();
-					TextView s211 = (TextView) view.findViewById(R.id.t3);
+					String s211 = ((TextView) view.findViewById(R.id.t3)).getText().toString();
 					TextView t211 = (TextView) view.findViewById(R.id.t1);
-					zallezo_rzaq11.putExtra("stringid", s211.getText().toString());
+					zallezo_rzaq11.putExtra("stringid", s211);
 					zallezo_rzaq11.putExtra("title", t211.getText().toString());
 					zallezo_rzaq11.setClass(getApplicationContext(),
 							SqxzdetailActivity.class);
