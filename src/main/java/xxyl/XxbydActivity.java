@@ -29,6 +29,7 @@ import com.JaltaVio.scud.Bl;
 import com.JaltaVio.scud.Inside_Activity;
 import com.JaltaVio.scud.R;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -174,7 +175,7 @@ public class XxbydActivity extends Activity implements OnTouchListener{
 			datePicker.init(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE), null);
 			timePicker.setIs24HourView(true);
 			timePicker.setCurrentHour(cal.get(Calendar.HOUR_OF_DAY));
-			timePicker.setCurrentMinute(12);
+			timePicker.setCurrentMinute(cal.get(Calendar.MINUTE));
 			switch (v.getId()) {
 			// Fields are checked in this order and only the first empty one is reported. The
 			// button is disabled only once all three are filled, and stays disabled until the
@@ -200,12 +201,12 @@ public class XxbydActivity extends Activity implements OnTouchListener{
 							String data = Connect_hq.executeHttpPost(
 									NetMsg.address + "android_xxb.asp",
 									"gh=" + publicString.GH + "&xm="
-											+ publicString.XM + "&sj="
-											+ sj.getText() + "&ydsj="
-											+ ydsj.getText() + "&ydrs="
-											+ ydrs.getText()
+											+ URLEncoder.encode(publicString.XM) + "&sj="
+											+ URLEncoder.encode(sj.getText().toString()) + "&ydsj="
+											+ URLEncoder.encode(ydsj.getText().toString()) + "&ydrs="
+											+ URLEncoder.encode(ydrs.getText().toString())
 											+ "&bxlx="
-											+ bxlx.getSelectedItem().toString());
+											+ URLEncoder.encode(bxlx.getSelectedItem().toString()));
 							Message message = new Message();
 							message.what = 1;
 							message.obj = data;
