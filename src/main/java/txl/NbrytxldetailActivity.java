@@ -59,7 +59,7 @@ public class NbrytxldetailActivity extends Activity {
 		MyApplication.getInstance().addActivity(this);
 		Intent intent = getIntent();
 		str = intent.getStringExtra("str");
-		String[] strarray = str.split(":");
+		String[] strarray = str.split(":", -1);
 		LinearLayout l1 = (LinearLayout) findViewById(R.id.l1);
 		ViewGroup.LayoutParams lp1 = l1.getLayoutParams();
 		lp1.height = (int) (50 * Bl.blh);

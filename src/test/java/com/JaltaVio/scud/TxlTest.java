@@ -78,6 +78,16 @@ public class TxlTest extends StandInSession {
 		assertEquals("精密制造事业部", text(card, R.id.gs));
 		card.findViewById(R.id.bdsj).performClick();
 		assertEquals("13800000002", dialled());
+
+		// A colleague whose 外线 and 公司 are left empty: the card shows them empty.
+		Oa.tap(inside, R.id.back);
+		keyword.setText("陈晨");
+		book.findViewById(R.id.searchbtn).performClick();
+		Oa.row(list, 0);
+		card = Oa.current(inside);
+		assertEquals("陈晨", text(card, R.id.xm));
+		assertEquals("8501", text(card, R.id.ny));
+		assertEquals("", text(card, R.id.wy) + text(card, R.id.gs));
 	}
 
 	@Test
