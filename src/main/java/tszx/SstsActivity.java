@@ -262,7 +262,11 @@ private void uploadFile(final String path){
 		    is.close();
 		} catch (Exception e) {
 		    e.printStackTrace();
-		    setTitle(e.getMessage());
+		    runOnUiThread(new Runnable() {
+		        public void run() {
+		            setTitle(e.getMessage());
+		        }
+		    });
 		}
 		Message message=new Message();
 		message.what=2;

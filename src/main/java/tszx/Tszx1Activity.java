@@ -245,6 +245,7 @@ public class Tszx1Activity extends Activity {
 				String end = "\r\n";
 				String twoHyphens = "--";
 				String boundary = "******"; // 数据分隔线
+				Tszx1Activity.this.result = null;
 				try {
 
 					
@@ -308,7 +309,11 @@ public class Tszx1Activity extends Activity {
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					setTitle(e.getMessage());
+					runOnUiThread(new Runnable() {
+						public void run() {
+							setTitle(e.getMessage());
+						}
+					});
 				}
 
 				// 上传完成后交由主线程显示结果。
@@ -326,7 +331,7 @@ public class Tszx1Activity extends Activity {
 		public void handleMessage(Message msg) {
 			if (msg.what == 2) {
 				myDialog.dismiss();
-				if (msg.obj.toString().equals("请求超时")) {
+				if (msg.obj == null || msg.obj.toString().equals("请求超时")) {
 					Toast.makeText(getApplicationContext(), "请求超时，请检查网络连接",
 							Toast.LENGTH_LONG).show();
 				} else {

@@ -60,6 +60,20 @@ public class TszxTest extends StandInSession {
 		return row;
 	}
 
+	/**
+	 * Chooses a file that is gone by the time of 提交: the upload fails, the toast tells so and
+	 * the form keeps the text typed.
+	 */
+	private static void submitGoneFile(Activity form) throws Exception {
+		Path file = Files.createTempFile(Paths.get("target"), "gone", ".txt").toAbsolutePath();
+		pick(form, R.id.tp, file.toFile());
+		Files.delete(file);
+		String typed = text(form, R.id.editText6);
+		form.findViewById(R.id.tj).performClick();
+		assertTrue(Oa.until(() -> "请求超时，请检查网络连接".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(typed, text(form, R.id.editText6));
+	}
+
 	@Test
 	public void canteenComplaintWithFileIsRecordedAndTheFormClears() throws Exception {
 		Activity inside = Oa.signIn("20230001", "123456");
@@ -123,6 +137,10 @@ public class TszxTest extends StandInSession {
 		assertEquals("2", row.get("dx"));
 		assertEquals("班组加班过多", row.get("ly"));
 		assertFalse(row.containsKey("file"));
+
+		type(form, R.id.editText4, "2026-12-16");
+		type(form, R.id.editText6, "班组排班不公");
+		submitGoneFile(form);
 	}
 
 	@Test
