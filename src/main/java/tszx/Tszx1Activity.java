@@ -471,7 +471,7 @@ public class Tszx1Activity extends Activity {
 
 		public void onFocusChange(View arg0, boolean arg1) {
 
-			if (Tszx1Activity.this.radioGroup.getCheckedRadioButtonId() == R.id.radio1) {
+			if (!arg1 && Tszx1Activity.this.radioGroup.getCheckedRadioButtonId() == R.id.radio1) {
 				String cont = Tszx1Activity.this.editText8.getText().toString()
 				.trim();
 				if ("".equals(cont)) {
