@@ -176,13 +176,13 @@ public void listener(){
 
 				System.out.println(strJson);
 				
-				// A null array from any of the three keys is treated as no data (what 2).
+				// A null array from any of the three keys, or no id at all, is treated as no data (what 2).
 				// Otherwise title and content are indexed by id's length.
 				id = JSON_hq.getdata(strJson, "wd", "id");
 				title = JSON_hq.getdata(strJson, "wd", "title");
 				content = JSON_hq.getdata(strJson, "wd", "content");
 				Message message = new Message();
-				if(id==null||title==null||content==null){
+				if(id==null||title==null||content==null||id.length==0){
 					message.what = 2;
 				}
 				else{
@@ -194,8 +194,7 @@ public void listener(){
 					String cont = content[i].replaceAll("&nbsp;", "");
 					map.put("content", cont);
 					data.add(map);
-					// what becomes 1 only once a row is added. With zero rows the message carries
-					// what 0, which handleMessage ignores.
+					// what becomes 1 only once a row is added.
 					message.what = 1;
 								
 				}
