@@ -76,6 +76,7 @@ public class ChoiceName_Activity extends Activity {
 				String[] id = JSON_hq.getdata(strJson, "name", "gh");
 				String[] part = JSON_hq.getdata(strJson, "name", "bm");
 				String[] name = JSON_hq.getdata(strJson, "name", "xm");
+				List<Map<String, String>> rows = new ArrayList<>();
 				if (id != null) {
 					for (int i = 0; i < name.length; i++) {
 						Map<String, String> map = new HashMap<>();
@@ -83,11 +84,12 @@ public class ChoiceName_Activity extends Activity {
 						map.put("bm", part[i]);
 						map.put("gh", id[i]);
 						map.put("xm", name[i]);
-						ChoiceName_Activity.this.data.add(map);
+						rows.add(map);
 					}
 				}
 				Message message = new Message();
 				message.what = 2;
+				message.obj = rows;
 				myHandler.sendMessage(message);
 			}
 		}.start();
@@ -112,6 +114,7 @@ public class ChoiceName_Activity extends Activity {
 		public void handleMessage(Message msg) {
 			if (msg.what == 2) {
 				myDialog.dismiss();
+				data.addAll((List<Map<String, String>>) msg.obj);
 				adapter.notifyDataSetChanged();
 				if(data.size()==0){
 					Intent intent = new Intent(ChoiceName_Activity.this,

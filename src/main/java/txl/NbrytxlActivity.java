@@ -53,6 +53,7 @@ public class NbrytxlActivity extends Activity {
 				Message message = new Message();
 
 				public void run() {
+					List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 					String aa1 = "keyword=" + l2.getText().toString();// 获取检索内容
 					String strJson = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_dhcx.asp", aa1);
@@ -71,12 +72,13 @@ public class NbrytxlActivity extends Activity {
 							map.put("t2", xm[i] + ":" + gh[i] + ":" + bm[i]
 									+ ":" + zj[i] + ":" + sj[i] + ":" + ny[i]
 									+ ":" + wy[i] + ":" + gs[i]);
-							list1.add(map);
+							rows.add(map);
 						}
 						message.what = 1;
 					} else {
 						message.what = 2;
 					}
+					message.obj = rows;
 					handler.sendMessage(message);
 				}
 
@@ -116,6 +118,7 @@ public class NbrytxlActivity extends Activity {
 				myDialog.dismiss();
 				myDialog = null;
 			}
+			(type1 == 1 ? list1 : list).addAll((List<Map<String, String>>) msg.obj);
 			adapter.notifyDataSetChanged();
 
 			
@@ -155,6 +158,7 @@ public class NbrytxlActivity extends Activity {
 
 			public void run() {
 				Message message = new Message();
+				List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 				switch (type1) {
 					case 6:
 						strJson = Connect_hq.executeHttpPost(
@@ -168,7 +172,7 @@ public class NbrytxlActivity extends Activity {
 								Map<String, String> map = new HashMap<String, String>();
 								map.put("t1", mcstring[i]);
 								map.put("t2", dhstring[i]);
-								list.add(map);
+								rows.add(map);
 							}
 							message.what = 1;
 						} else {
@@ -176,8 +180,12 @@ public class NbrytxlActivity extends Activity {
 						}
 						break;
 					case 7:
-						LinearLayout l11 = (LinearLayout) findViewById(R.id.lin1);
-						l11.setVisibility(View.GONE);
+						runOnUiThread(new Runnable() {
+							public void run() {
+								LinearLayout l11 = (LinearLayout) findViewById(R.id.lin1);
+								l11.setVisibility(View.GONE);
+							}
+						});
 
 						strJson = Connect_hq.executeHttpPost(
 								NetMsg.address + "android_lldh.asp", "c1=2");
@@ -189,7 +197,7 @@ public class NbrytxlActivity extends Activity {
 								Map<String, String> map = new HashMap<String, String>();
 								map.put("t1", mcstring[i]);
 								map.put("t2", dhstring[i]);
-								list.add(map);
+								rows.add(map);
 							}
 							message.what = 1;
 						} else {
@@ -199,6 +207,7 @@ public class NbrytxlActivity extends Activity {
 					default:
 						break;
 				}
+				message.obj = rows;
 				handler.sendMessage(message);
 			}
 		}.start();

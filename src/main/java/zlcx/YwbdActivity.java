@@ -55,6 +55,8 @@ public class YwbdActivity extends Activity {
 	Handler myHandler = new Handler() {  
 		
 		public void handleMessage(Message msg) {   
+			data.clear();
+			data.addAll((List<Map<String, String>>) msg.obj);
 			if (msg.what == 1) {    
 						
 						adapter.notifyDataSetChanged();
@@ -169,7 +171,7 @@ public void listener(){
 		new Thread() {
 
 			public void run() {
-				data.clear();
+				List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
                 String params = "keyword=" + cont;
 
 				String strJson = Connect_hq.executeHttpPost(NetMsg.address + "android_wd.asp", params);
@@ -193,12 +195,13 @@ public void listener(){
 					// Strips literal "&nbsp;" entities before display.
 					String cont = content[i].replaceAll("&nbsp;", "");
 					map.put("content", cont);
-					data.add(map);
+					rows.add(map);
 					// what becomes 1 only once a row is added.
 					message.what = 1;
 								
 				}
 				}
+				message.obj = rows;
 				myHandler.sendMessage(message);
 				
 
