@@ -25,6 +25,7 @@ import com.JaltaVio.scud.Bl;
 import com.JaltaVio.scud.Inside_Activity;
 import com.JaltaVio.scud.R;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +55,7 @@ public class NbrytxlActivity extends Activity {
 
 				public void run() {
 					List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
-					String aa1 = "keyword=" + l2.getText().toString();// 获取检索内容
+					String aa1 = "keyword=" + URLEncoder.encode(l2.getText().toString());// 获取检索内容
 					String strJson = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_dhcx.asp", aa1);
 					String[] xm = JSON_hq.getdata(strJson, "dhcx", "xm");

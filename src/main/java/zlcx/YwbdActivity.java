@@ -22,6 +22,7 @@ import com.JaltaVio.scud.Bl;
 import com.JaltaVio.scud.Inside_Activity;
 import com.JaltaVio.scud.R;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -172,7 +173,7 @@ public void listener(){
 
 			public void run() {
 				List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
-                String params = "keyword=" + cont;
+                String params = "keyword=" + URLEncoder.encode(cont);
 
 				String strJson = Connect_hq.executeHttpPost(NetMsg.address + "android_wd.asp", params);
 
