@@ -241,7 +241,7 @@ private void uploadFile(final String path){
 		    // 输出流
 		 DataOutputStream dos = new DataOutputStream(httpURLConnection.getOutputStream());
 		    dos.writeBytes(twoHyphens + boundary + end);
-		    dos.writeBytes("Content-Disposition: form-data; name=\"file\"; filename=\"" + path.substring(path.lastIndexOf("/") + 1) + "\"" + end);
+		    dos.write(("Content-Disposition: form-data; name=\"file\"; filename=\"" + path.substring(path.lastIndexOf("/") + 1) + "\"" + end).getBytes("utf-8"));
 		    dos.writeBytes(end);
 		    FileInputStream fis = new FileInputStream(path);//读取文件内容
 		    byte[] buffer = new byte[1024 * 8];

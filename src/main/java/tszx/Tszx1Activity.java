@@ -282,10 +282,10 @@ public class Tszx1Activity extends Activity {
 					DataOutputStream dos = new DataOutputStream(
 							httpURLConnection.getOutputStream()); // 输出流
 					dos.writeBytes(twoHyphens + boundary + end);
-					dos.writeBytes("Content-Disposition: form-data; "
+					dos.write(("Content-Disposition: form-data; "
 							+ "name=\"file\"; filename=\""
 							+ wjString.substring(wjString.lastIndexOf("/") + 1)
-							+ "\"" + end);
+							+ "\"" + end).getBytes("utf-8"));
 					dos.writeBytes(end);
 
 					FileInputStream fis = new FileInputStream(wjString);
