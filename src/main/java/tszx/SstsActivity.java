@@ -27,6 +27,7 @@ import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -226,11 +227,13 @@ private void uploadFile(final String path){
 		String end = "\r\n";
 		String twoHyphens = "--";
 		result = null;
+		HttpURLConnection httpURLConnection = null;
+		FileInputStream fis = null;
 		try {
 		    String boundary = "******";
 		    String uploadUrl =NetMsg.address + "android_ssts_2.asp?gh="+publicString.GH+"&tsdx="+URLEncoder.encode(target)+"&nr="+URLEncoder.encode(content)+"&sj="+URLEncoder.encode(time)+"&wj="+URLEncoder.encode(wjString);
 		    URL url = new URL(uploadUrl);
-		    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+		    httpURLConnection = (HttpURLConnection) url.openConnection();
 		    httpURLConnection.setDoInput(true); 
 		    httpURLConnection.setDoOutput(true);
 		    httpURLConnection.setUseCaches(false);
@@ -243,7 +246,7 @@ private void uploadFile(final String path){
 		    dos.writeBytes(twoHyphens + boundary + end);
 		    dos.write(("Content-Disposition: form-data; name=\"file\"; filename=\"" + path.substring(path.lastIndexOf("/") + 1) + "\"" + end).getBytes("utf-8"));
 		    dos.writeBytes(end);
-		    FileInputStream fis = new FileInputStream(path);//读取文件内容
+		    fis = new FileInputStream(path);//读取文件内容
 		    byte[] buffer = new byte[1024 * 8];
 		    int count = 0;
 		    // 读取文件
@@ -267,6 +270,17 @@ private void uploadFile(final String path){
 		            setTitle(e.getMessage());
 		        }
 		    });
+		} finally {
+		    try {
+		        if (fis != null) {
+		            fis.close();
+		        }
+		    } catch (IOException e) {
+		        e.printStackTrace();
+		    }
+		    if (httpURLConnection != null) {
+		        httpURLConnection.disconnect();
+		    }
 		}
 		Message message=new Message();
 		message.what=2;

@@ -26,6 +26,7 @@ import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -246,6 +247,8 @@ public class Tszx1Activity extends Activity {
 				String twoHyphens = "--";
 				String boundary = "******"; // 数据分隔线
 				Tszx1Activity.this.result = null;
+				HttpURLConnection httpURLConnection = null;
+				FileInputStream fis = null;
 				try {
 
 					
@@ -267,7 +270,7 @@ public class Tszx1Activity extends Activity {
 							+ URLEncoder.encode(reportTime) + "&wj="
 							+ URLEncoder.encode(Tszx1Activity.this.wjString) + "&tsdx=" + id;
 					URL url = new URL(url1);
-					HttpURLConnection httpURLConnection = (HttpURLConnection) url
+					httpURLConnection = (HttpURLConnection) url
 							.openConnection();
 					httpURLConnection.setDoInput(true);
 					httpURLConnection.setDoOutput(true);
@@ -288,7 +291,7 @@ public class Tszx1Activity extends Activity {
 							+ "\"" + end).getBytes("utf-8"));
 					dos.writeBytes(end);
 
-					FileInputStream fis = new FileInputStream(wjString);
+					fis = new FileInputStream(wjString);
 					byte[] buffer = new byte[8192]; // 8k
 					int count = 0;
 					while ((count = fis.read(buffer)) != -1) {
@@ -314,6 +317,17 @@ public class Tszx1Activity extends Activity {
 							setTitle(e.getMessage());
 						}
 					});
+				} finally {
+					try {
+						if (fis != null) {
+							fis.close();
+						}
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+					if (httpURLConnection != null) {
+						httpURLConnection.disconnect();
+					}
 				}
 
 				// 上传完成后交由主线程显示结果。
