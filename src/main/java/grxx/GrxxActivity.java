@@ -256,9 +256,4 @@ public class GrxxActivity extends Activity {
 		}
 	} 
 
-	@Override
-	protected void onDestroy() {
-		MyApplication.getInstance().removeActivity(this);
-		super.onDestroy();
-	}
 }

@@ -175,10 +175,4 @@ public class MmxgActivity extends Activity {
 			Inside_Activity.Backstring = null;
 		}
 	}
-
-	@Override
-	protected void onDestroy() {
-		MyApplication.getInstance().removeActivity(this);
-		super.onDestroy();
-	}
 }

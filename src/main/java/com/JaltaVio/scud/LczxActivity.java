@@ -131,7 +131,6 @@ private boolean loadFlag = false;
 		{
 			myDialog.dismiss();
 		}
-		MyApplication.getInstance().removeActivity(this);
 		super.onDestroy();
 	}
 }

@@ -251,10 +251,4 @@ public class LoginActivity extends Activity {
 		AlertDialog alertDialog = builder.create();
 		alertDialog.show();
 	}
-
-	@Override
-	protected void onDestroy() {
-		MyApplication.getInstance().removeActivity(this);
-		super.onDestroy();
-	}
 }

@@ -606,10 +606,4 @@ public class MainActivity extends Activity {
 	public void stop(View v) {
 		myPager.stopTimer();
 	}
-
-	@Override
-	protected void onDestroy() {
-		MyApplication.getInstance().removeActivity(this);
-		super.onDestroy();
-	}
 }

@@ -118,9 +118,4 @@ public class TszxActivity extends TabActivity implements View.OnClickListener{
 		
 	}
 
-	@Override
-	protected void onDestroy() {
-		MyApplication.getInstance().removeActivity(this);
-		super.onDestroy();
-	}
 }
