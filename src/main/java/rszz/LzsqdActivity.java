@@ -184,13 +184,13 @@ public class LzsqdActivity extends Activity implements View.OnTouchListener {
 	}
 
 	/**
-	 * 接收人文本框获得焦点时打开人员选择界面
+	 * 接收人文本框失去焦点时打开人员选择界面
 	 */
 	private View.OnFocusChangeListener editlist = new View.OnFocusChangeListener() {
 
 		@Override
 		public void onFocusChange(View arg0, boolean arg1) {
-			if (!arg1) return;
+			if (arg1) return;
 			String cont = jsr.getText().toString().trim();
 			if ("".equals(cont)) {
 				Toast.makeText(LzsqdActivity.this, "请填入接收人姓名", Toast.LENGTH_SHORT)
@@ -281,18 +281,13 @@ public class LzsqdActivity extends Activity implements View.OnTouchListener {
 							strdialogtitle, strdialogbody, true);
 					new Thread() {
 						public void run() {
-							String data = null;
-							try {
-								data = "gh=" + publicString.GH + "&lzlx="
-										+ lzlx.getSelectedItem().toString()
-										+ "&sqlzsj="
-										+ lzsj.getText().toString() + "&lzyy="
-										+ URLEncoder.encode(lzyy.getText().toString(), "utf-8") + "&gzyj="
-										+ URLEncoder.encode(gzyj.getText().toString(), "utf-8") + "&swyj="
-										+ URLEncoder.encode(swyj.getText().toString(), "utf-8") + "&jsr=" + id;
-							} catch (UnsupportedEncodingException e) {
-								e.printStackTrace();
-							}
+							String data = "gh=" + publicString.GH + "&lzlx="
+									+ lzlx.getSelectedItem().toString()
+									+ "&sqlzsj="
+									+ lzsj.getText().toString() + "&lzyy="
+									+ URLEncoder.encode(lzyy.getText().toString()) + "&gzyj="
+									+ URLEncoder.encode(gzyj.getText().toString()) + "&swyj="
+									+ URLEncoder.encode(swyj.getText().toString()) + "&jsr=" + id;
 							String result = Connect_hq
 									.executeHttpPost(
 											NetMsg.address + "android_lzsqd.asp",

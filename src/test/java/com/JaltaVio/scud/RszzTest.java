@@ -5,13 +5,13 @@ import static com.JaltaVio.scud.Oa.handBack;
 import static com.JaltaVio.scud.Oa.text;
 import static com.JaltaVio.scud.Oa.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -103,24 +103,22 @@ public class RszzTest extends StandInSession {
 	}
 
 	/**
-	 * Enters 接收人 and leaves it empty, types a name and enters it again; taps row r of the names
-	 * that open (none when r is -1), hands the pick back to the form and leaves the field, which
-	 * opens nothing. Returns the name list.
+	 * Enters 接收人, which asks for nothing yet, types a name and leaves the field; taps row r of
+	 * the names that open (none when r is -1), hands the pick back to the form and enters the
+	 * field again, which opens nothing. Returns the name list.
 	 */
 	private static Activity receiver(Activity form, String name, int r) {
 		EditText jsr = form.findViewById(R.id.jsr);
-		View gzyj = form.findViewById(R.id.gzyj);
 		jsr.requestFocus();
-		gzyj.requestFocus();
-		assertTrue(gzyj.hasFocus());
+		assertNotEquals("请填入接收人姓名", ShadowToast.getTextOfLatestToast());
 		jsr.setText(name);
-		jsr.requestFocus();
+		form.findViewById(R.id.gzyj).requestFocus();
 		Activity choice = Oa.next();
 		if (r >= 0) {
 			Oa.row((ListView) choice.findViewById(R.id.listView1), r);
 		}
 		handBack(form, choice);
-		gzyj.requestFocus();
+		jsr.requestFocus();
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 		return choice;
 	}
