@@ -237,10 +237,8 @@ public class XxbydActivity extends Activity implements OnTouchListener{
 							datePicker.getMonth() + 1,
 							datePicker.getDayOfMonth()));
 						sb.append("  ");
-						// Hour and minute are not zero-padded, so 9 and 5 give "9:5", unlike the
-						// padded date part.
-						sb.append(timePicker.getCurrentHour())
-							.append(":").append(timePicker.getCurrentMinute());
+						sb.append(String.format("%02d:%02d", timePicker.getCurrentHour(),
+							timePicker.getCurrentMinute()));
 						ydsj.setText(sb);
 						//关闭
 						dialog.cancel();

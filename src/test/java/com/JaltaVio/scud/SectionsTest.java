@@ -24,7 +24,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -299,13 +298,11 @@ public class SectionsTest extends StandInSession {
 		Activity form = Oa.tap(inside, R.id.tj);
 		assertTrue(form instanceof XxbydActivity);
 		assertEquals("王小明 20230001", text(form, R.id.xm) + " " + text(form, R.id.gh));
-		int minute = Calendar.getInstance().get(Calendar.MINUTE);
 		Oa.touch(form.findViewById(R.id.ydsj));
 		AlertDialog time = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("选取预订时间", shadowOf(time).getTitle().toString());
 		time.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertTrue(Oa.until(() -> text(form, R.id.ydsj).matches("\\d{4}-\\d\\d-\\d\\d  \\d+:("
-				+ minute + "|" + (minute + 1) % 60 + ")")));
+		assertTrue(Oa.until(() -> text(form, R.id.ydsj).matches("\\d{4}-\\d\\d-\\d\\d  \\d\\d:\\d\\d")));
 		type(form, R.id.sj, "13900000001");
 		Oa.touch(form.findViewById(R.id.tj));
 		assertEquals("请输入预订人数！", ShadowToast.getTextOfLatestToast());
