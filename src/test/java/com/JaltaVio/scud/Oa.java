@@ -64,10 +64,8 @@ public final class Oa {
 
 	/**
 	 * Waits, for at most ten seconds, until the app's workers (each a new Thread) have ended, then
-	 * runs what they posted on the main looper. The workers add rows to the lists off the main
-	 * thread, so a frame drawn while one is still adding would find its list changed under it. No
-	 * reply of one test may reach the next one's screens either: StandInSession calls this after
-	 * each test.
+	 * runs what they posted on the main looper. No reply of one test may reach the next one's
+	 * screens: StandInSession calls this after each test.
 	 */
 	public static void settle() {
 		long end = System.currentTimeMillis() + 10000;

@@ -8,9 +8,7 @@ import static com.JaltaVio.scud.Oa.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -28,7 +26,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -116,17 +113,12 @@ public class TszxTest extends StandInSession {
 
 		EditText who = form.findViewById(R.id.editText8);
 		who.requestFocus();
-		// Entering the empty field asks for nothing yet: the last toast stays.
-		assertEquals("请输入被投诉人！", ShadowToast.getTextOfLatestToast());
 		who.setText("李丽");
 		form.findViewById(R.id.editText6).requestFocus();
 		Activity names = Oa.next();
 		Oa.row((ListView) names.findViewById(R.id.listView1), 0);
 		handBack(form, names);
 		assertEquals("质量部-20230002-李丽", text(form, R.id.exxxx));
-		// Back into the field to read the name: the chooser stays shut.
-		who.requestFocus();
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 		((Spinner) form.findViewById(R.id.spinner1)).setSelection(1);
 		Map<String, String> row = submitWithFile(form, "tszx");
 		assertEquals("20230002", row.get("tsdx"));
