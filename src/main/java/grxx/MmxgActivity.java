@@ -125,8 +125,8 @@ public class MmxgActivity extends Activity {
 							public void run() {
 								String data = Connect_hq
 										.executeHttpPost(NetMsg.address + "android_xggrxx_2.asp",
-												"gh=" + publicString.GH + "&ymm=" + md5.getMD5Digest0(bymm)
-												+ "&xmm=" + md5.getMD5Digest0(bxmm));
+												"gh=" + publicString.GH + "&ymm=" + md5.getMD5Digest(bymm)
+												+ "&xmm=" + md5.getMD5Digest(bxmm));
 								Message message = new Message();
 								message.what = 1;
 								message.obj = data;

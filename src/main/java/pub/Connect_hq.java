@@ -10,29 +10,29 @@ import java.net.URL;
 public class Connect_hq {
 	public static String executeHttpPost(String url, String parameter) {
 		StringBuffer strBuffer;
-		HttpURLConnection honnect = null;
+		HttpURLConnection connection = null;
 		URL conn_url = null;
 		InputStreamReader in = null;
 		String result = null;
 		try {
 			try {
 				conn_url = new URL("" + url);
-				honnect = (HttpURLConnection) conn_url.openConnection();
+				connection = (HttpURLConnection) conn_url.openConnection();
 				
-				honnect.setDoInput(true);
-				honnect.setDoOutput(true);
-				honnect.setRequestMethod("POST");
-				honnect.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-				honnect.setRequestProperty("Charset", "utf-8");
+				connection.setDoInput(true);
+				connection.setDoOutput(true);
+				connection.setRequestMethod("POST");
+				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				connection.setRequestProperty("Charset", "utf-8");
 				
-				honnect.setConnectTimeout(5000);
-				honnect.setReadTimeout(10 * 1000);
-				DataOutputStream dop = new DataOutputStream(honnect.getOutputStream());
+				connection.setConnectTimeout(5000);
+				connection.setReadTimeout(10 * 1000);
+				DataOutputStream dop = new DataOutputStream(connection.getOutputStream());
 				dop.write(parameter.replace(" ", "%20").getBytes());
 				dop.flush();
 				dop.close();
 				
-				in = new InputStreamReader(honnect.getInputStream());
+				in = new InputStreamReader(connection.getInputStream());
 
 				BufferedReader bufferedReader = new BufferedReader(in);
 				strBuffer = new StringBuffer();
@@ -46,8 +46,8 @@ public class Connect_hq {
 				result = "请求超时";
 			}
 		} finally {
-			if (honnect != null) {
-				honnect.disconnect();
+			if (connection != null) {
+				connection.disconnect();
 			}
 			if (in != null) {
 				try {

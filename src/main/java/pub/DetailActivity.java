@@ -25,10 +25,10 @@ public class DetailActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_detail);
 		 MyApplication.getInstance().addActivity(this);
-		bulid();
+		build();
 	}
 	@SuppressLint("SetJavaScriptEnabled")
-	private void bulid(){
+	private void build(){
 		Intent intent = getIntent();
 		cs = intent.getStringExtra("cs");
 		LinearLayout nr = (LinearLayout) findViewById(R.id.nr);

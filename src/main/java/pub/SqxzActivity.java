@@ -83,7 +83,7 @@ public class SqxzActivity extends Activity {
 	private TextView jntsLabel;
 
 	// 切换两个子页签
-	private View.OnClickListener listenter = new View.OnClickListener() {
+	private View.OnClickListener listener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {

@@ -8,7 +8,7 @@ public class md5 {
 	/**
 	 * MD5 of the text's UTF-8 bytes, as 32 lowercase hex digits.
 	 */
-	public static String getMD5Digest0(String text) {
+	public static String getMD5Digest(String text) {
 		try {
 			MessageDigest digest = MessageDigest.getInstance("MD5");
 			byte[] bytes = digest.digest(text.getBytes(StandardCharsets.UTF_8));

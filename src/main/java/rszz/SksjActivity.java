@@ -17,7 +17,7 @@ import pub.publicString;
 
 public class SksjActivity extends Activity {
 
-	private View.OnClickListener listner = new View.OnClickListener() {
+	private View.OnClickListener listener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View arg0) {
@@ -91,7 +91,7 @@ public class SksjActivity extends Activity {
 		liner1.width = (int) (333.0 * Bl.blw);
 		liner1.height = (int) (40.0 * Bl.blh);
 
-		liner.setOnClickListener(listner);
+		liner.setOnClickListener(listener);
 	}
 
 	public void onBackPressed() {

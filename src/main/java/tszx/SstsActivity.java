@@ -186,10 +186,10 @@ private View.OnClickListener listen=new View.OnClickListener(){
 					public void run(){
 				String url=NetMsg.address + "android_ssts_2.asp";
 				String param="gh="+publicString.GH+"&tsdx="+URLEncoder.encode(target)+"&nr="+URLEncoder.encode(content)+"&sj="+URLEncoder.encode(time)+"&wj="+URLEncoder.encode(wjString);
-				String resul=Connect_hq.executeHttpPost(url, param);
+				String result=Connect_hq.executeHttpPost(url, param);
 				Message message=new Message();
 				message.what=2;
-				message.obj=resul;
+				message.obj=result;
 				myHandler.sendMessage(message);
 					}
 				}.start();	

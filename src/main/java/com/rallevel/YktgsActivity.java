@@ -75,9 +75,9 @@ public class YktgsActivity extends Activity {
 		editText1.setText(publicString.XM);
 		editText2.setText(publicString.GH);
 		
-		liner.setOnClickListener(listenter);
+		liner.setOnClickListener(listener);
 	}
-	private View.OnClickListener listenter = new View.OnClickListener() {
+	private View.OnClickListener listener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {

@@ -71,7 +71,7 @@ public class Inside_Activity extends TabActivity implements View.OnClickListener
 	 * case must touch only the buttons and labels that its page's handler message bound. Otherwise
 	 * it either reaches a null label or restyles a button left over from another page.
 	 */
-	private View.OnClickListener listenter = new View.OnClickListener() {
+	private View.OnClickListener listener = new View.OnClickListener() {
 
 		
 		public void onClick(View v) {
@@ -419,7 +419,7 @@ public class Inside_Activity extends TabActivity implements View.OnClickListener
 		setContentView(R.layout.activity_inside);
 		MyApplication.getInstance().addActivity(this);
 		back = (ImageView) findViewById(R.id.back);
-		back.setOnClickListener(listenter);
+		back.setOnClickListener(listener);
 		// Binds the sub-tab buttons of the page selected by msg.what
 		myHandler1 = new Handler() {
 			// A Handler built in onCreate attaches to the main thread's looper, so the
@@ -429,52 +429,52 @@ public class Inside_Activity extends TabActivity implements View.OnClickListener
 				switch (msg.what) {
 					case 1:
 						Inside_Activity.an1 = (LinearLayout) findViewById(R.id.zyjd);
-						an1.setOnClickListener(listenter);
+						an1.setOnClickListener(listener);
 						navLabel1 = (TextView) findViewById(R.id.zyjdwz);
 						navLabel2 = (TextView) findViewById(R.id.jntswz);
 						Inside_Activity.an2 = (LinearLayout) findViewById(R.id.jnts);
-						an2.setOnClickListener(listenter);
+						an2.setOnClickListener(listener);
 						super.handleMessage(msg);
 						break;
 					case 2:
 						Inside_Activity.an1 = (LinearLayout) findViewById(R.id.sqxz);
-						an1.setOnClickListener(listenter);
+						an1.setOnClickListener(listener);
 						Inside_Activity.an2 = (LinearLayout) findViewById(R.id.sqbd);
-						an2.setOnClickListener(listenter);
+						an2.setOnClickListener(listener);
 						navLabel1 = (TextView) findViewById(R.id.sqxzwz);
 						navLabel2 = (TextView) findViewById(R.id.sqbdwz);
 						break;
 					case 3:
 						Inside_Activity.an1 = (LinearLayout) findViewById(R.id.ssts);
-						an1.setOnClickListener(listenter);
+						an1.setOnClickListener(listener);
 						Inside_Activity.an2 = (LinearLayout) findViewById(R.id.tszx);
-						an2.setOnClickListener(listenter);
+						an2.setOnClickListener(listener);
 						Inside_Activity.an3 = (LinearLayout) findViewById(R.id.yxtb);
-						an3.setOnClickListener(listenter);
+						an3.setOnClickListener(listener);
 						navLabel1 = (TextView) findViewById(R.id.sstswz);
 						navLabel2 = (TextView) findViewById(R.id.tszxwz);
 						navLabel3 = (TextView) findViewById(R.id.yxtbwz);
 						break;
 					case 4:
 						Inside_Activity.an1 = (LinearLayout) findViewById(R.id.xfcx);
-						an1.setOnClickListener(listenter);
+						an1.setOnClickListener(listener);
 						Inside_Activity.an2 = (LinearLayout) findViewById(R.id.yktgs);
-						an2.setOnClickListener(listenter);
+						an2.setOnClickListener(listener);
 						Inside_Activity.an3 = (LinearLayout) findViewById(R.id.sssd);
-						an3.setOnClickListener(listenter);
+						an3.setOnClickListener(listener);
 						navLabel1 = (TextView) findViewById(R.id.xfcxwz);
 						navLabel2 = (TextView) findViewById(R.id.yktgswz);
 						navLabel3 = (TextView) findViewById(R.id.sssdwz);
 						break;
 					case 5:
 						Inside_Activity.an1 = (LinearLayout) findViewById(R.id.xxzx);
-						an1.setOnClickListener(listenter);
+						an1.setOnClickListener(listener);
 						Inside_Activity.an2 = (LinearLayout) findViewById(R.id.dzqk);
-						an2.setOnClickListener(listenter);
+						an2.setOnClickListener(listener);
 						Inside_Activity.an3 = (LinearLayout) findViewById(R.id.zytz);
-						an3.setOnClickListener(listenter);
+						an3.setOnClickListener(listener);
 						Inside_Activity.an4 = (LinearLayout) findViewById(R.id.yxyg);
-						an4.setOnClickListener(listenter);
+						an4.setOnClickListener(listener);
 						navLabel1 = (TextView) findViewById(R.id.xxzxwz);
 						navLabel2 = (TextView) findViewById(R.id.dzqkwz);
 						navLabel3 = (TextView) findViewById(R.id.zytzwz);
@@ -482,37 +482,37 @@ public class Inside_Activity extends TabActivity implements View.OnClickListener
 						break;
 					case 6:
 						Inside_Activity.an1 = (LinearLayout) findViewById(R.id.nbrytxl);
-						an1.setOnClickListener(listenter);
+						an1.setOnClickListener(listener);
 						Inside_Activity.an2 = (LinearLayout) findViewById(R.id.wbcydh);
-						an2.setOnClickListener(listenter);
+						an2.setOnClickListener(listener);
 						navLabel1 = (TextView) findViewById(R.id.nbrytxlwz);
 						navLabel2 = (TextView) findViewById(R.id.wbcydhwz);
 						break;
 					case 7:
 						Inside_Activity.an1 = (LinearLayout) findViewById(R.id.grxx);
-						an1.setOnClickListener(listenter);
+						an1.setOnClickListener(listener);
 						Inside_Activity.an2 = (LinearLayout) findViewById(R.id.mmxg);
-						an2.setOnClickListener(listenter);
+						an2.setOnClickListener(listener);
 						navLabel1 = (TextView) findViewById(R.id.grxxwz);
 						navLabel2 = (TextView) findViewById(R.id.mmxgwz);
 						break;
 					case 8:
 						Inside_Activity.an1 = (LinearLayout) findViewById(R.id.yqnss);
-						an1.setOnClickListener(listenter);
+						an1.setOnClickListener(listener);
 						Inside_Activity.an2 = (LinearLayout) findViewById(R.id.zbxx);
-						an2.setOnClickListener(listenter);
+						an2.setOnClickListener(listener);
 						navLabel1 = (TextView) findViewById(R.id.yqnsswz);
 						navLabel2 = (TextView) findViewById(R.id.zbxxwz);
 						break;
 					case 9:
 						Inside_Activity.an1 = (LinearLayout) findViewById(R.id.gsjj);
-						an1.setOnClickListener(listenter);
+						an1.setOnClickListener(listener);
 						Inside_Activity.an2 = (LinearLayout) findViewById(R.id.yqdt);
-						an2.setOnClickListener(listenter);
+						an2.setOnClickListener(listener);
 						Inside_Activity.an3 = (LinearLayout) findViewById(R.id.rzgz);
-						an3.setOnClickListener(listenter);
+						an3.setOnClickListener(listener);
 						Inside_Activity.an4 = (LinearLayout) findViewById(R.id.rzaq);
-						an4.setOnClickListener(listenter);
+						an4.setOnClickListener(listener);
 						navLabel1 = (TextView) findViewById(R.id.gsjjwz);
 						navLabel2 = (TextView) findViewById(R.id.yqdtwz);
 						navLabel3 = (TextView) findViewById(R.id.rzgzwz);
@@ -520,11 +520,11 @@ public class Inside_Activity extends TabActivity implements View.OnClickListener
 						break;
 					case 10:
 						Inside_Activity.an1 = (LinearLayout) findViewById(R.id.zdcx);
-						an1.setOnClickListener(listenter);
+						an1.setOnClickListener(listener);
 						Inside_Activity.an2 = (LinearLayout) findViewById(R.id.qyfz);
-						an2.setOnClickListener(listenter);
+						an2.setOnClickListener(listener);
 						Inside_Activity.an3 = (LinearLayout) findViewById(R.id.ywbd);
-						an3.setOnClickListener(listenter);
+						an3.setOnClickListener(listener);
 						navLabel1 = (TextView) findViewById(R.id.zdcxwz);
 						navLabel2 = (TextView) findViewById(R.id.qyfzwz);
 						navLabel3 = (TextView) findViewById(R.id.ywbdwz);
@@ -542,11 +542,11 @@ public class Inside_Activity extends TabActivity implements View.OnClickListener
 				switch (msg.what) {
 					case 1:
 						Inside_Activity.an1 = (LinearLayout) findViewById(R.id.zyjd1);
-						an1.setOnClickListener(listenter);
+						an1.setOnClickListener(listener);
 						navLabel1 = (TextView) findViewById(R.id.zyjdwz1);
 						navLabel2 = (TextView) findViewById(R.id.jntswz1);
 						Inside_Activity.an2 = (LinearLayout) findViewById(R.id.jnts1);
-						an2.setOnClickListener(listenter);
+						an2.setOnClickListener(listener);
 						super.handleMessage(msg);
 						break;
 					default:
@@ -562,11 +562,11 @@ public class Inside_Activity extends TabActivity implements View.OnClickListener
 				switch (msg.what) {
 					case 1:
 						Inside_Activity.an1 = (LinearLayout) findViewById(R.id.zyjd2);
-						an1.setOnClickListener(listenter);
+						an1.setOnClickListener(listener);
 						navLabel1 = (TextView) findViewById(R.id.zyjdwz2);
 						navLabel2 = (TextView) findViewById(R.id.jntswz2);
 						Inside_Activity.an2 = (LinearLayout) findViewById(R.id.jnts2);
-						an2.setOnClickListener(listenter);
+						an2.setOnClickListener(listener);
 						super.handleMessage(msg);
 						break;
 					default:
@@ -649,7 +649,7 @@ public class Inside_Activity extends TabActivity implements View.OnClickListener
 	}
 
 	/**
-	 * Intentionally empty. The buttons are registered with listenter, not with this activity, so
+	 * Intentionally empty. The buttons are registered with listener, not with this activity, so
 	 * their clicks go there instead.
 	 */
 	public void onClick(View v) {

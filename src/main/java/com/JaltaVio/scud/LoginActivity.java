@@ -48,8 +48,8 @@ public class LoginActivity extends Activity {
 		dLayout = (LinearLayout) findViewById(R.id.dl);
 		dLayout.setEnabled(false);
 		LinearLayout jzmm = (LinearLayout) findViewById(R.id.jzmm);
-		jzmm.setOnClickListener(linner);
-		dLayout.setOnClickListener(linner);
+		jzmm.setOnClickListener(listener);
+		dLayout.setOnClickListener(listener);
 		loginLayout = (LinearLayout) findViewById(R.id.login);
 		ghEditText = (EditText) findViewById(R.id.gh);
 		mmEditText = (EditText) findViewById(R.id.mm);
@@ -179,7 +179,7 @@ public class LoginActivity extends Activity {
 	}
 
 	private String gh1, mm1;
-	private View.OnClickListener linner = new View.OnClickListener() {
+	private View.OnClickListener listener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View view) {
@@ -205,7 +205,7 @@ public class LoginActivity extends Activity {
 						public void run() {
 							String ip = NetMsg.address + "android_login.asp";
 							String api = "gh=" + gh1 + "&pwd="
-									+ md5.getMD5Digest0(mm1);
+									+ md5.getMD5Digest(mm1);
 							String fhsj = Connect_hq.executeHttpPost(ip, api);
 							Message message = new Message();
 							message.what = 2;

@@ -47,11 +47,11 @@ public class TszxActivity extends TabActivity implements View.OnClickListener{
 		tabcon.height = (int) (664 * Bl.blh);
 		
 		ssts1 = (LinearLayout)findViewById(R.id.ssts);
-		ssts1.setOnClickListener(listenter);
+		ssts1.setOnClickListener(listener);
 		tszx1 = (LinearLayout)findViewById(R.id.tszx);
-		tszx1.setOnClickListener(listenter);
+		tszx1.setOnClickListener(listener);
 		yxtb1 = (LinearLayout)findViewById(R.id.yxtb);
-		yxtb1.setOnClickListener(listenter);
+		yxtb1.setOnClickListener(listener);
 		sstswz1=(TextView) findViewById(R.id.sstswz);
 		tszxwz1=(TextView) findViewById(R.id.tszxwz);
 		yxtbwz1=(TextView) findViewById(R.id.yxtbwz);
@@ -67,7 +67,7 @@ public class TszxActivity extends TabActivity implements View.OnClickListener{
 
 
 	}
-	private View.OnClickListener listenter = new View.OnClickListener() {
+	private View.OnClickListener listener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {

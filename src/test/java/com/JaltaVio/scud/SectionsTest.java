@@ -380,7 +380,7 @@ public class SectionsTest extends StandInSession {
 		Map<String, String> me = server.table("employee").get(1);
 		String pwd = me.get("pwd");
 		try {
-			me.put("pwd", md5.getMD5Digest0("65&4321"));
+			me.put("pwd", md5.getMD5Digest("65&4321"));
 			Activity workflow = Oa.tap(Oa.signIn("20230002", "65&4321"), R.id.lczxbt);
 			String signIn = shadowOf((WebView) workflow.findViewById(R.id.webView1)).getLastLoadedUrl();
 			assertEquals("65&4321", Uri.parse(signIn).getQueryParameter("passwords"));
