@@ -131,13 +131,13 @@ public class ListActivity extends Activity {
 				List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 				switch (type1) {
 				case 1:
-					String strJson111111 = Connect_hq
+					String strJson1 = Connect_hq
 							.executeHttpPost(
 									NetMsg.address + "android_yxtb.asp",
 									"");
-					titless = JSON_hq.getdata(strJson111111, "yxtb", "title");
+					titless = JSON_hq.getdata(strJson1, "yxtb", "title");
 
-					idss = JSON_hq.getdata(strJson111111, "yxtb", "id");
+					idss = JSON_hq.getdata(strJson1, "yxtb", "id");
 
 					// Both arrays must be non-empty. The loop indexes idss by title position, so
 					// the response must hold at least as many ids as titles.
@@ -156,14 +156,14 @@ public class ListActivity extends Activity {
 					break;
 				case 2:
 					// Cases 2, 3 and 4 post to the same endpoint and differ only in the c1 value.
-					String strJson111111id1 = Connect_hq.executeHttpPost(
+					String strJson2 = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_zxfb.asp",
 							"c1=1");
-					titless = JSON_hq.getdata(strJson111111id1, "zxfb", "title");
+					titless = JSON_hq.getdata(strJson2, "zxfb", "title");
 
-					addtime = JSON_hq.getdata(strJson111111id1, "zxfb",
+					addtime = JSON_hq.getdata(strJson2, "zxfb",
 							"addtime");
-					idss = JSON_hq.getdata(strJson111111id1, "zxfb", "id");
+					idss = JSON_hq.getdata(strJson2, "zxfb", "id");
 
 					if (titless != null && idss != null && titless.length > 0
 							&& idss.length > 0) {
@@ -181,14 +181,14 @@ public class ListActivity extends Activity {
 					}
 					break;
 				case 3:
-					String strJson111111id2 = Connect_hq.executeHttpPost(
+					String strJson3 = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_zxfb.asp",
 							"c1=2");
-					titless = JSON_hq.getdata(strJson111111id2, "zxfb", "title");
+					titless = JSON_hq.getdata(strJson3, "zxfb", "title");
 
-					addtime = JSON_hq.getdata(strJson111111id2, "zxfb",
+					addtime = JSON_hq.getdata(strJson3, "zxfb",
 							"addtime");
-					idss = JSON_hq.getdata(strJson111111id2, "zxfb", "id");
+					idss = JSON_hq.getdata(strJson3, "zxfb", "id");
 
 					if (titless != null && idss != null && titless.length > 0
 							&& idss.length > 0) {
@@ -205,14 +205,14 @@ public class ListActivity extends Activity {
 					}
 					break;
 				case 4:
-					String strJson111111id3 = Connect_hq.executeHttpPost(
+					String strJson4 = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_zxfb.asp",
 							"c1=3");
-					titless = JSON_hq.getdata(strJson111111id3, "zxfb", "title");
+					titless = JSON_hq.getdata(strJson4, "zxfb", "title");
 
-					addtime = JSON_hq.getdata(strJson111111id3, "zxfb",
+					addtime = JSON_hq.getdata(strJson4, "zxfb",
 							"addtime");
-					idss = JSON_hq.getdata(strJson111111id3, "zxfb", "id");
+					idss = JSON_hq.getdata(strJson4, "zxfb", "id");
 
 					if (titless != null && idss != null && titless.length > 0
 							&& idss.length > 0) {
@@ -231,13 +231,13 @@ public class ListActivity extends Activity {
 				case 5:
 					// This endpoint's rows are read under the same "zxfb" array name as cases 2 to
 					// 4.
-					String strJson111111id4 = Connect_hq.executeHttpPost(
+					String strJson5 = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_class.asp", "");
-					titless = JSON_hq.getdata(strJson111111id4, "zxfb", "title");
+					titless = JSON_hq.getdata(strJson5, "zxfb", "title");
 
-					addtime = JSON_hq.getdata(strJson111111id4, "zxfb",
+					addtime = JSON_hq.getdata(strJson5, "zxfb",
 							"addtime");
-					idss = JSON_hq.getdata(strJson111111id4, "zxfb", "id");
+					idss = JSON_hq.getdata(strJson5, "zxfb", "id");
 
 					if (titless != null && idss != null && titless.length > 0
 							&& idss.length > 0) {
@@ -255,18 +255,18 @@ public class ListActivity extends Activity {
 					break;
 				case 18:
 
-					Intent intentio = getIntent();
+					Intent intent18 = getIntent();
 					// String.valueOf turns a missing id extra into the text "null", and that text
 					// is then sent as the c1 value.
-					String id1p = String.valueOf(intentio.getStringExtra("id"));
+					String id18 = String.valueOf(intent18.getStringExtra("id"));
 
-					String strJson111111id18 = Connect_hq.executeHttpPost(
+					String strJson18 = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_gzzd.asp",
-							"c1=" + id1p);
+							"c1=" + id18);
 					titless = JSON_hq
-							.getdata(strJson111111id18, "gzzd", "title");
+							.getdata(strJson18, "gzzd", "title");
 
-					idss = JSON_hq.getdata(strJson111111id18, "gzzd", "id");
+					idss = JSON_hq.getdata(strJson18, "gzzd", "id");
 
 					if (titless != null && idss != null && titless.length > 0
 							&& idss.length > 0) {
@@ -288,11 +288,11 @@ public class ListActivity extends Activity {
 
 					// Cases 19, 28, 29, 30, 129 and 130 send a fixed c1 value rather than the id
 					// extra.
-					String strJson19p = Connect_hq.executeHttpPost(
+					String strJson19 = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_gzzd.asp",
 							"c1=7");
-					titless = JSON_hq.getdata(strJson19p, "gzzd", "title");
-					idss = JSON_hq.getdata(strJson19p, "gzzd", "id");
+					titless = JSON_hq.getdata(strJson19, "gzzd", "title");
+					idss = JSON_hq.getdata(strJson19, "gzzd", "id");
 
 					if (titless != null && idss != null && titless.length > 0
 							&& idss.length > 0) {
@@ -313,13 +313,13 @@ public class ListActivity extends Activity {
 					String id28p = String.valueOf(intentio28
 							.getStringExtra("id"));
 
-					String strJson111111id28 = Connect_hq.executeHttpPost(
+					String strJson28 = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_gzzd.asp",
 							"c1=8");
 					titless = JSON_hq
-							.getdata(strJson111111id28, "gzzd", "title");
+							.getdata(strJson28, "gzzd", "title");
 
-					idss = JSON_hq.getdata(strJson111111id28, "gzzd", "id");
+					idss = JSON_hq.getdata(strJson28, "gzzd", "id");
 
 					if (titless != null && idss != null && titless.length > 0
 							&& idss.length > 0) {
@@ -340,13 +340,13 @@ public class ListActivity extends Activity {
 					String id29p = String.valueOf(intentio29
 							.getStringExtra("id"));
 
-					String strJson111111id29 = Connect_hq.executeHttpPost(
+					String strJson29 = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_gzzd.asp",
 							"c1=9");
 					titless = JSON_hq
-							.getdata(strJson111111id29, "gzzd", "title");
+							.getdata(strJson29, "gzzd", "title");
 
-					idss = JSON_hq.getdata(strJson111111id29, "gzzd", "id");
+					idss = JSON_hq.getdata(strJson29, "gzzd", "id");
 
 					if (titless != null && idss != null && titless.length > 0
 							&& idss.length > 0) {
@@ -367,13 +367,13 @@ public class ListActivity extends Activity {
 					String id30p = String.valueOf(intentio30
 							.getStringExtra("id"));
 
-					String strJson111111id30 = Connect_hq.executeHttpPost(
+					String strJson30 = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_gzzd.asp",
 							"c1=10");
 					titless = JSON_hq
-							.getdata(strJson111111id30, "gzzd", "title");
+							.getdata(strJson30, "gzzd", "title");
 
-					idss = JSON_hq.getdata(strJson111111id30, "gzzd", "id");
+					idss = JSON_hq.getdata(strJson30, "gzzd", "id");
 
 					if (titless != null && idss != null && titless.length > 0
 							&& idss.length > 0) {
@@ -435,11 +435,11 @@ public class ListActivity extends Activity {
 					String lb = "1";
 					// The gh value from publicString is sent as it is, and the rows returned
 					// depend on it.
-					String sqlparams1 = "lb=" + lb + "&gh=" + publicString.GH;
+					String sqlparams22 = "lb=" + lb + "&gh=" + publicString.GH;
 					Message messageallpass = new Message();
 					String grjljyssresult = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_zyjd.asp",
-							sqlparams1);
+							sqlparams22);
 
 					String[] gs = JSON_hq.getdata(grjljyssresult, "grjl", "gs");
 
@@ -505,195 +505,55 @@ public class ListActivity extends Activity {
 					handler.sendMessage(messageallpass);
 					break;
 				case 23:
-					String sqlParams3333 = "c1=3";
-					Message messageallpass3333 = new Message();
-					String pxjhPxgl3333 = Connect_hq.executeHttpPost(
+					String sqlParams23 = "c1=3";
+					Message messageallpass23 = new Message();
+					String pxjhPxgl23 = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_pxjh.asp",
-							sqlParams3333);
-					String[] gsdw3333 = JSON_hq.getdata(pxjhPxgl3333, "pxjh",
+							sqlParams23);
+					String[] gsdw23 = JSON_hq.getdata(pxjhPxgl23, "pxjh",
 							"gsdw");
 
-					String[] fs3333 = JSON_hq.getdata(pxjhPxgl3333, "pxjh", "fs");
+					String[] fs23 = JSON_hq.getdata(pxjhPxgl23, "pxjh", "fs");
 
-					String[] lb3333 = JSON_hq.getdata(pxjhPxgl3333, "pxjh", "lb");
+					String[] lb23 = JSON_hq.getdata(pxjhPxgl23, "pxjh", "lb");
 
-					String[] pxxm3333 = JSON_hq.getdata(pxjhPxgl3333, "pxjh",
+					String[] pxxm23 = JSON_hq.getdata(pxjhPxgl23, "pxjh",
 							"pxxm");
 
-					String[] pxdx3333 = JSON_hq.getdata(pxjhPxgl3333, "pxjh",
+					String[] pxdx23 = JSON_hq.getdata(pxjhPxgl23, "pxjh",
 							"pxdx");
 
-					String[] pxmd3333 = JSON_hq.getdata(pxjhPxgl3333, "pxjh",
+					String[] pxmd23 = JSON_hq.getdata(pxjhPxgl23, "pxjh",
 							"pxmd");
 
-					String[] zbdw3333 = JSON_hq.getdata(pxjhPxgl3333, "pxjh",
+					String[] zbdw23 = JSON_hq.getdata(pxjhPxgl23, "pxjh",
 							"zbdw");
 
-					String[] pxsj3333 = JSON_hq.getdata(pxjhPxgl3333, "pxjh",
+					String[] pxsj23 = JSON_hq.getdata(pxjhPxgl23, "pxjh",
 							"pxsj");
 
-					String[] ks3333 = JSON_hq.getdata(pxjhPxgl3333, "pxjh", "ks");
+					String[] ks23 = JSON_hq.getdata(pxjhPxgl23, "pxjh", "ks");
 
-					String[] rs3333 = JSON_hq.getdata(pxjhPxgl3333, "pxjh", "rs");
+					String[] rs23 = JSON_hq.getdata(pxjhPxgl23, "pxjh", "rs");
 
-					String[] fybz3333 = JSON_hq.getdata(pxjhPxgl3333, "pxjh",
+					String[] fybz23 = JSON_hq.getdata(pxjhPxgl23, "pxjh",
 							"fybz");
 
-					String[] kjfy3333 = JSON_hq.getdata(pxjhPxgl3333, "pxjh",
+					String[] kjfy23 = JSON_hq.getdata(pxjhPxgl23, "pxjh",
 							"kjfy");
 
-					String[] qk3333 = JSON_hq.getdata(pxjhPxgl3333, "pxjh", "qk");
+					String[] qk23 = JSON_hq.getdata(pxjhPxgl23, "pxjh", "qk");
 
-					String[] bz3333 = JSON_hq.getdata(pxjhPxgl3333, "pxjh", "bz");
+					String[] bz23 = JSON_hq.getdata(pxjhPxgl23, "pxjh", "bz");
 
 					// pxxm sets the row count, and every other pxjh column is read with the same
 					// index.
-					if (pxxm3333 != null && pxxm3333.length > 0) {
-						for (int i = 0; i < pxxm3333.length; i++) {
-							Map<String, String> map = new HashMap<String, String>();
-							map.put("id", String.valueOf(rows.size()));
-							// The month column is shown with a space and a fixed suffix character
-							// appended.
-							map.put("addtime", pxsj3333[i] + " \u6708");
-							map.put("title", pxxm3333[i]);
-							map.put("gsdw", gsdw3333[i]);
-							map.put("fs", fs3333[i]);
-							map.put("lb", lb3333[i]);
-							map.put("pxdx", pxdx3333[i]);
-							map.put("pxmd", pxmd3333[i]);
-							map.put("zbdw", zbdw3333[i]);
-							map.put("ks", ks3333[i]);
-							map.put("rs", rs3333[i]);
-							map.put("fybz", fybz3333[i]);
-							map.put("kjfy", kjfy3333[i]);
-							map.put("qk", qk3333[i]);
-							map.put("bz", bz3333[i]);
-							rows.add(map);
-						}
-
-						messageallpass3333.what = 1;
-					} else {
-						messageallpass3333.what = 2;
-					}
-					handler.sendMessage(messageallpass3333);
-					break;
-				case 24:
-					// Case 24 sends the same request as case 22. The two types differ only in
-					// layout and click handling.
-					String lb2 = "1";
-					String sqlparams12 = "lb=" + lb2 + "&gh=" + publicString.GH;
-					Message messageallpass2 = new Message();
-					String grjljyssresult2 = Connect_hq.executeHttpPost(
-							NetMsg.address + "android_zyjd.asp",
-							sqlparams12);
-
-					String[] gs2 = JSON_hq.getdata(grjljyssresult2, "grjl", "gs");
-
-					String[] bm2 = JSON_hq.getdata(grjljyssresult2, "grjl", "bm");
-
-					String[] pxfs2 = JSON_hq.getdata(grjljyssresult2, "grjl",
-							"pxfs");
-
-					String[] zf2 = JSON_hq
-							.getdata(grjljyssresult2, "grjl", "zf");
-
-					String[] zshm2 = JSON_hq.getdata(grjljyssresult2, "grjl",
-							"zshm");
-
-					String[] dj2 = JSON_hq.getdata(grjljyssresult2, "grjl", "dj");
-
-					String[] zc2 = JSON_hq.getdata(grjljyssresult2, "grjl", "zc");
-
-					String[] bfjg2 = JSON_hq.getdata(grjljyssresult2, "grjl",
-							"bfjg");
-
-					String[] fzrq2 = JSON_hq.getdata(grjljyssresult2, "grjl",
-							"fzrq");
-
-					String[] yxrq2 = JSON_hq.getdata(grjljyssresult2, "grjl",
-							"yxrq");
-
-					String[] fsrq2 = JSON_hq.getdata(grjljyssresult2, "grjl",
-							"fsrq");
-
-					String[] xf2 = JSON_hq.getdata(grjljyssresult2, "grjl", "xf");
-					if (zshm2 != null && zshm2.length > 0) {
-						for (int i = 0; i < zshm2.length; i++) {
-							Map<String, String> map = new HashMap<String, String>();
-							map.put("id", String.valueOf(rows.size()));
-							map.put("addtime", fzrq2[i]);
-							map.put("title", zf2[i]);
-							map.put("gs", gs2[i]);
-							map.put("bm", bm2[i]);
-							map.put("pxfs", pxfs2[i]);
-							map.put("zshm", zshm2[i]);
-							map.put("dj", dj2[i]);
-							map.put("zc", zc2[i]);
-							map.put("bfjg", bfjg2[i]);
-							map.put("fzrq", fzrq2[i]);
-							map.put("yxrq", yxrq2[i]);
-							map.put("fsrq", fsrq2[i]);
-							map.put("xf", xf2[i]);
-							rows.add(map);
-						}
-
-						messageallpass2.what = 1;
-					} else {
-						messageallpass2.what = 2;
-					}
-					handler.sendMessage(messageallpass2);
-					break;
-				case 25:
-					String sqlparams123 = "c1=2";
-					Message messageallpass23 = new Message();
-					String grjljyssresult23 = Connect_hq.executeHttpPost(
-							NetMsg.address + "android_pxjh.asp",
-							sqlparams123);
-
-					String[] gsdw23 = JSON_hq.getdata(grjljyssresult23, "pxjh",
-							"gsdw");
-
-					String[] fs23 = JSON_hq.getdata(grjljyssresult23, "pxjh",
-							"fs");
-
-					String[] lb23 = JSON_hq.getdata(grjljyssresult23, "pxjh",
-							"lb");
-
-					String[] pxxm23 = JSON_hq.getdata(grjljyssresult23, "pxjh",
-							"pxxm");
-
-					String[] pxdx23 = JSON_hq.getdata(grjljyssresult23, "pxjh",
-							"pxdx");
-
-					String[] pxmd23 = JSON_hq.getdata(grjljyssresult23, "pxjh",
-							"pxmd");
-
-					String[] zbdw23 = JSON_hq.getdata(grjljyssresult23, "pxjh",
-							"zbdw");
-
-					String[] pxsj23 = JSON_hq.getdata(grjljyssresult23, "pxjh", "pxsj");
-
-					String[] ks23 = JSON_hq.getdata(grjljyssresult23, "pxjh",
-							"ks");
-
-					String[] rs23 = JSON_hq.getdata(grjljyssresult23, "pxjh",
-							"rs");
-
-					String[] fybz23 = JSON_hq.getdata(grjljyssresult23, "pxjh",
-							"fybz");
-
-					String[] kjfy23 = JSON_hq.getdata(grjljyssresult23, "pxjh",
-							"kjfy");
-
-					String[] qk23 = JSON_hq.getdata(grjljyssresult23, "pxjh",
-							"qk");
-
-					String[] bz23 = JSON_hq.getdata(grjljyssresult23, "pxjh",
-							"bz");
 					if (pxxm23 != null && pxxm23.length > 0) {
 						for (int i = 0; i < pxxm23.length; i++) {
 							Map<String, String> map = new HashMap<String, String>();
 							map.put("id", String.valueOf(rows.size()));
+							// The month column is shown with a space and a fixed suffix character
+							// appended.
 							map.put("addtime", pxsj23[i] + " \u6708");
 							map.put("title", pxxm23[i]);
 							map.put("gsdw", gsdw23[i]);
@@ -716,6 +576,146 @@ public class ListActivity extends Activity {
 						messageallpass23.what = 2;
 					}
 					handler.sendMessage(messageallpass23);
+					break;
+				case 24:
+					// Case 24 sends the same request as case 22. The two types differ only in
+					// layout and click handling.
+					String lb24 = "1";
+					String sqlparams24 = "lb=" + lb24 + "&gh=" + publicString.GH;
+					Message messageallpass24 = new Message();
+					String grjljyssresult24 = Connect_hq.executeHttpPost(
+							NetMsg.address + "android_zyjd.asp",
+							sqlparams24);
+
+					String[] gs24 = JSON_hq.getdata(grjljyssresult24, "grjl", "gs");
+
+					String[] bm24 = JSON_hq.getdata(grjljyssresult24, "grjl", "bm");
+
+					String[] pxfs24 = JSON_hq.getdata(grjljyssresult24, "grjl",
+							"pxfs");
+
+					String[] zf24 = JSON_hq
+							.getdata(grjljyssresult24, "grjl", "zf");
+
+					String[] zshm24 = JSON_hq.getdata(grjljyssresult24, "grjl",
+							"zshm");
+
+					String[] dj24 = JSON_hq.getdata(grjljyssresult24, "grjl", "dj");
+
+					String[] zc24 = JSON_hq.getdata(grjljyssresult24, "grjl", "zc");
+
+					String[] bfjg24 = JSON_hq.getdata(grjljyssresult24, "grjl",
+							"bfjg");
+
+					String[] fzrq24 = JSON_hq.getdata(grjljyssresult24, "grjl",
+							"fzrq");
+
+					String[] yxrq24 = JSON_hq.getdata(grjljyssresult24, "grjl",
+							"yxrq");
+
+					String[] fsrq24 = JSON_hq.getdata(grjljyssresult24, "grjl",
+							"fsrq");
+
+					String[] xf24 = JSON_hq.getdata(grjljyssresult24, "grjl", "xf");
+					if (zshm24 != null && zshm24.length > 0) {
+						for (int i = 0; i < zshm24.length; i++) {
+							Map<String, String> map = new HashMap<String, String>();
+							map.put("id", String.valueOf(rows.size()));
+							map.put("addtime", fzrq24[i]);
+							map.put("title", zf24[i]);
+							map.put("gs", gs24[i]);
+							map.put("bm", bm24[i]);
+							map.put("pxfs", pxfs24[i]);
+							map.put("zshm", zshm24[i]);
+							map.put("dj", dj24[i]);
+							map.put("zc", zc24[i]);
+							map.put("bfjg", bfjg24[i]);
+							map.put("fzrq", fzrq24[i]);
+							map.put("yxrq", yxrq24[i]);
+							map.put("fsrq", fsrq24[i]);
+							map.put("xf", xf24[i]);
+							rows.add(map);
+						}
+
+						messageallpass24.what = 1;
+					} else {
+						messageallpass24.what = 2;
+					}
+					handler.sendMessage(messageallpass24);
+					break;
+				case 25:
+					String sqlparams25 = "c1=2";
+					Message messageallpass25 = new Message();
+					String grjljyssresult25 = Connect_hq.executeHttpPost(
+							NetMsg.address + "android_pxjh.asp",
+							sqlparams25);
+
+					String[] gsdw25 = JSON_hq.getdata(grjljyssresult25, "pxjh",
+							"gsdw");
+
+					String[] fs25 = JSON_hq.getdata(grjljyssresult25, "pxjh",
+							"fs");
+
+					String[] lb25 = JSON_hq.getdata(grjljyssresult25, "pxjh",
+							"lb");
+
+					String[] pxxm25 = JSON_hq.getdata(grjljyssresult25, "pxjh",
+							"pxxm");
+
+					String[] pxdx25 = JSON_hq.getdata(grjljyssresult25, "pxjh",
+							"pxdx");
+
+					String[] pxmd25 = JSON_hq.getdata(grjljyssresult25, "pxjh",
+							"pxmd");
+
+					String[] zbdw25 = JSON_hq.getdata(grjljyssresult25, "pxjh",
+							"zbdw");
+
+					String[] pxsj25 = JSON_hq.getdata(grjljyssresult25, "pxjh", "pxsj");
+
+					String[] ks25 = JSON_hq.getdata(grjljyssresult25, "pxjh",
+							"ks");
+
+					String[] rs25 = JSON_hq.getdata(grjljyssresult25, "pxjh",
+							"rs");
+
+					String[] fybz25 = JSON_hq.getdata(grjljyssresult25, "pxjh",
+							"fybz");
+
+					String[] kjfy25 = JSON_hq.getdata(grjljyssresult25, "pxjh",
+							"kjfy");
+
+					String[] qk25 = JSON_hq.getdata(grjljyssresult25, "pxjh",
+							"qk");
+
+					String[] bz25 = JSON_hq.getdata(grjljyssresult25, "pxjh",
+							"bz");
+					if (pxxm25 != null && pxxm25.length > 0) {
+						for (int i = 0; i < pxxm25.length; i++) {
+							Map<String, String> map = new HashMap<String, String>();
+							map.put("id", String.valueOf(rows.size()));
+							map.put("addtime", pxsj25[i] + " \u6708");
+							map.put("title", pxxm25[i]);
+							map.put("gsdw", gsdw25[i]);
+							map.put("fs", fs25[i]);
+							map.put("lb", lb25[i]);
+							map.put("pxdx", pxdx25[i]);
+							map.put("pxmd", pxmd25[i]);
+							map.put("zbdw", zbdw25[i]);
+							map.put("ks", ks25[i]);
+							map.put("rs", rs25[i]);
+							map.put("fybz", fybz25[i]);
+							map.put("kjfy", kjfy25[i]);
+							map.put("qk", qk25[i]);
+							map.put("bz", bz25[i]);
+							rows.add(map);
+						}
+
+						messageallpass25.what = 1;
+					} else {
+						messageallpass25.what = 2;
+					}
+					handler.sendMessage(messageallpass25);
 					break;
 				case 26:
 					Message messageZX = new Message();
@@ -744,107 +744,107 @@ public class ListActivity extends Activity {
 				case 27:
 					// Cases 27 and 33 post to the same endpoint. They differ only in lb, which is
 					// 1 here and 2 there.
-					String sqlparams11 = "lb=1&gh=" + publicString.GH;
-					Message messageallpass12 = new Message();
-					String grjljyssresult12 = Connect_hq.executeHttpPost(
+					String sqlparams27 = "lb=1&gh=" + publicString.GH;
+					Message messageallpass27 = new Message();
+					String grjljyssresult27 = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_nlts.asp",
-							sqlparams11);
+							sqlparams27);
 
-					String[] gs222 = JSON_hq
-							.getdata(grjljyssresult12, "nlts", "gs");
+					String[] gs27 = JSON_hq
+							.getdata(grjljyssresult27, "nlts", "gs");
 
-					String[] bm22 = JSON_hq
-							.getdata(grjljyssresult12, "nlts", "bm");
+					String[] bm27 = JSON_hq
+							.getdata(grjljyssresult27, "nlts", "bm");
 
-					String[] pxfs22 = JSON_hq.getdata(grjljyssresult12, "nlts",
+					String[] pxfs27 = JSON_hq.getdata(grjljyssresult27, "nlts",
 							"pxfs");
 
-					String[] lb22 = JSON_hq
-							.getdata(grjljyssresult12, "nlts", "lb");
+					String[] lb27 = JSON_hq
+							.getdata(grjljyssresult27, "nlts", "lb");
 
-					String[] pxxm22 = JSON_hq.getdata(grjljyssresult12, "nlts",
+					String[] pxxm27 = JSON_hq.getdata(grjljyssresult27, "nlts",
 							"pxxm");
 
-					String[] kssj22 = JSON_hq.getdata(grjljyssresult12, "nlts",
+					String[] kssj27 = JSON_hq.getdata(grjljyssresult27, "nlts",
 							"kssj");
 
-					String[] jssj22 = JSON_hq.getdata(grjljyssresult12, "nlts",
+					String[] jssj27 = JSON_hq.getdata(grjljyssresult27, "nlts",
 							"jssj");
 
-					String[] fy22 = JSON_hq
-							.getdata(grjljyssresult12, "nlts", "fy");
+					String[] fy27 = JSON_hq
+							.getdata(grjljyssresult27, "nlts", "fy");
 
-					String[] htqssj22 = JSON_hq.getdata(grjljyssresult12,
+					String[] htqssj27 = JSON_hq.getdata(grjljyssresult27,
 							"nlts", "htqssj");
 
-					String[] htjssj22 = JSON_hq.getdata(grjljyssresult12,
+					String[] htjssj27 = JSON_hq.getdata(grjljyssresult27,
 							"nlts", "htjssj");
 
-					String[] sfhqzs22 = JSON_hq.getdata(grjljyssresult12,
+					String[] sfhqzs27 = JSON_hq.getdata(grjljyssresult27,
 							"nlts", "sfhqzs");
 
-					String[] zsmc22 = JSON_hq.getdata(grjljyssresult12, "nlts",
+					String[] zsmc27 = JSON_hq.getdata(grjljyssresult27, "nlts",
 							"zsmc");
 
-					String[] zshm22 = JSON_hq
-							.getdata(grjljyssresult12, "nlts", "zshm");
+					String[] zshm27 = JSON_hq
+							.getdata(grjljyssresult27, "nlts", "zshm");
 
-					String[] dj22 = JSON_hq
-							.getdata(grjljyssresult12, "nlts", "dj");
+					String[] dj27 = JSON_hq
+							.getdata(grjljyssresult27, "nlts", "dj");
 
-					String[] zc22 = JSON_hq
-							.getdata(grjljyssresult12, "nlts", "zc");
+					String[] zc27 = JSON_hq
+							.getdata(grjljyssresult27, "nlts", "zc");
 
-					String[] bfjg22 = JSON_hq.getdata(grjljyssresult12, "nlts",
+					String[] bfjg27 = JSON_hq.getdata(grjljyssresult27, "nlts",
 							"bfjg");
 
-					String[] fzrq22 = JSON_hq.getdata(grjljyssresult12,
+					String[] fzrq27 = JSON_hq.getdata(grjljyssresult27,
 							"nlts", "fzrq");
 
-					String[] yxrq22 = JSON_hq.getdata(grjljyssresult12,
+					String[] yxrq27 = JSON_hq.getdata(grjljyssresult27,
 							"nlts", "yxrq");
 
-					String[] fsrq22 = JSON_hq.getdata(grjljyssresult12,
+					String[] fsrq27 = JSON_hq.getdata(grjljyssresult27,
 							"nlts", "fsrq");
 
-					String[] xf22 = JSON_hq
-							.getdata(grjljyssresult12, "nlts", "xf");
+					String[] xf27 = JSON_hq
+							.getdata(grjljyssresult27, "nlts", "xf");
 					// pxxm sets the row count, and every other nlts column is read with the same
 					// index.
-					if (pxxm22 != null && pxxm22.length > 0) {
-						for (int i = 0; i < pxxm22.length; i++) {
+					if (pxxm27 != null && pxxm27.length > 0) {
+						for (int i = 0; i < pxxm27.length; i++) {
 							Map<String, String> map = new HashMap<String, String>();
 							map.put("id", String.valueOf(rows.size()));
 							// The list time shows the start time, which is also stored under kssj.
-							map.put("addtime", kssj22[i]);
-							map.put("title", pxxm22[i]);
-							map.put("gs", gs222[i]);
-							map.put("bm", bm22[i]);
-							map.put("pxfs", pxfs22[i]);
-							map.put("lb", lb22[i]);
-							map.put("jssj", jssj22[i]);
-							map.put("kssj", kssj22[i]);
-							map.put("fy", fy22[i]);
-							map.put("htqssj", htqssj22[i]);
-							map.put("htjssj", htjssj22[i]);
-							map.put("sfhqzs", sfhqzs22[i]);
-							map.put("zsmc", zsmc22[i]);
-							map.put("zshm", zshm22[i]);
-							map.put("dj", dj22[i]);
-							map.put("zc", zc22[i]);
-							map.put("bfjg", bfjg22[i]);
-							map.put("fzrq", fzrq22[i]);
-							map.put("yxrq", yxrq22[i]);
-							map.put("fsrq", fsrq22[i]);
-							map.put("xf", xf22[i]);
+							map.put("addtime", kssj27[i]);
+							map.put("title", pxxm27[i]);
+							map.put("gs", gs27[i]);
+							map.put("bm", bm27[i]);
+							map.put("pxfs", pxfs27[i]);
+							map.put("lb", lb27[i]);
+							map.put("jssj", jssj27[i]);
+							map.put("kssj", kssj27[i]);
+							map.put("fy", fy27[i]);
+							map.put("htqssj", htqssj27[i]);
+							map.put("htjssj", htjssj27[i]);
+							map.put("sfhqzs", sfhqzs27[i]);
+							map.put("zsmc", zsmc27[i]);
+							map.put("zshm", zshm27[i]);
+							map.put("dj", dj27[i]);
+							map.put("zc", zc27[i]);
+							map.put("bfjg", bfjg27[i]);
+							map.put("fzrq", fzrq27[i]);
+							map.put("yxrq", yxrq27[i]);
+							map.put("fsrq", fsrq27[i]);
+							map.put("xf", xf27[i]);
 							rows.add(map);
 						}
 
-						messageallpass12.what = 1;
+						messageallpass27.what = 1;
 					} else {
-						messageallpass12.what = 2;
+						messageallpass27.what = 2;
 					}
-					handler.sendMessage(messageallpass12);
+					handler.sendMessage(messageallpass27);
 					break;
 				case 31:
 					Message messageyxyg = new Message();
@@ -853,13 +853,13 @@ public class ListActivity extends Activity {
 							"gh=" + publicString.GH);
 					String[] zxtitle1 = JSON_hq.getdata(strJsonpxgl1, "jflj",
 							"title");
-					String[] zxidss1 = JSON_hq.getdata(strJsonpxgl1, "jflj", "sj");
+					String[] zxsj1 = JSON_hq.getdata(strJsonpxgl1, "jflj", "sj");
 					String[] zxjf1 = JSON_hq.getdata(strJsonpxgl1, "jflj", "jf");
 					if (zxtitle1 != null && zxtitle1.length > 0) {
 						for (int i = 0; i < zxtitle1.length; i++) {
 							Map<String, String> map = new HashMap<String, String>();
 							map.put("title", zxtitle1[i]);
-							map.put("sj", zxidss1[i]);
+							map.put("sj", zxsj1[i]);
 							// The displayed jf gets a fixed suffix, while the running total below
 							// adds the raw value.
 							map.put("jf", zxjf1[i]+"\u5206");
@@ -874,151 +874,151 @@ public class ListActivity extends Activity {
 					handler.sendMessage(messageyxyg);
 					break;
 				case 32:
-					String sqlParams1111 = "c1=1";
-					Message messageallpass1111 = new Message();
-					String pxjhPxgl1111 = Connect_hq.executeHttpPost(
+					String sqlParams32 = "c1=1";
+					Message messageallpass32 = new Message();
+					String pxjhPxgl32 = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_pxjh.asp",
-							sqlParams1111);
-					String[] gsdw1111 = JSON_hq.getdata(pxjhPxgl1111, "pxjh",
+							sqlParams32);
+					String[] gsdw32 = JSON_hq.getdata(pxjhPxgl32, "pxjh",
 							"gsdw");
 
-					String[] fs1111 = JSON_hq.getdata(pxjhPxgl1111, "pxjh", "fs");
+					String[] fs32 = JSON_hq.getdata(pxjhPxgl32, "pxjh", "fs");
 
-					String[] lb1111 = JSON_hq.getdata(pxjhPxgl1111, "pxjh", "lb");
+					String[] lb32 = JSON_hq.getdata(pxjhPxgl32, "pxjh", "lb");
 
-					String[] pxxm1111 = JSON_hq.getdata(pxjhPxgl1111, "pxjh",
+					String[] pxxm32 = JSON_hq.getdata(pxjhPxgl32, "pxjh",
 							"pxxm");
 
-					String[] pxdx1111 = JSON_hq.getdata(pxjhPxgl1111, "pxjh",
+					String[] pxdx32 = JSON_hq.getdata(pxjhPxgl32, "pxjh",
 							"pxdx");
 
-					String[] pxmd1111 = JSON_hq.getdata(pxjhPxgl1111, "pxjh",
+					String[] pxmd32 = JSON_hq.getdata(pxjhPxgl32, "pxjh",
 							"pxmd");
 
-					String[] zbdw1111 = JSON_hq.getdata(pxjhPxgl1111, "pxjh",
+					String[] zbdw32 = JSON_hq.getdata(pxjhPxgl32, "pxjh",
 							"zbdw");
 
-					String[] pxsj1111 = JSON_hq.getdata(pxjhPxgl1111, "pxjh",
+					String[] pxsj32 = JSON_hq.getdata(pxjhPxgl32, "pxjh",
 							"pxsj");
 
-					String[] ks1111 = JSON_hq.getdata(pxjhPxgl1111, "pxjh", "ks");
+					String[] ks32 = JSON_hq.getdata(pxjhPxgl32, "pxjh", "ks");
 
-					String[] rs1111 = JSON_hq.getdata(pxjhPxgl1111, "pxjh", "rs");
+					String[] rs32 = JSON_hq.getdata(pxjhPxgl32, "pxjh", "rs");
 
-					String[] fybz1111 = JSON_hq.getdata(pxjhPxgl1111, "pxjh",
+					String[] fybz32 = JSON_hq.getdata(pxjhPxgl32, "pxjh",
 							"fybz");
 
-					String[] kjfy1111 = JSON_hq.getdata(pxjhPxgl1111, "pxjh",
+					String[] kjfy32 = JSON_hq.getdata(pxjhPxgl32, "pxjh",
 							"kjfy");
 
-					String[] qk1111 = JSON_hq.getdata(pxjhPxgl1111, "pxjh", "qk");
+					String[] qk32 = JSON_hq.getdata(pxjhPxgl32, "pxjh", "qk");
 
-					String[] bz1111 = JSON_hq.getdata(pxjhPxgl1111, "pxjh", "bz");
+					String[] bz32 = JSON_hq.getdata(pxjhPxgl32, "pxjh", "bz");
 
-					if (pxxm1111 != null && pxxm1111.length > 0) {
-						for (int i = 0; i < pxxm1111.length; i++) {
+					if (pxxm32 != null && pxxm32.length > 0) {
+						for (int i = 0; i < pxxm32.length; i++) {
 							Map<String, String> map = new HashMap<String, String>();
 							map.put("id", String.valueOf(rows.size()));
-							map.put("addtime", pxsj1111[i] + " \u6708");
-							map.put("title", pxxm1111[i]);
-							map.put("gsdw", gsdw1111[i]);
-							map.put("fs", fs1111[i]);
-							map.put("lb", lb1111[i]);
-							map.put("pxdx", pxdx1111[i]);
-							map.put("pxmd", pxmd1111[i]);
-							map.put("zbdw", zbdw1111[i]);
-							map.put("ks", ks1111[i]);
-							map.put("rs", rs1111[i]);
-							map.put("fybz", fybz1111[i]);
-							map.put("kjfy", kjfy1111[i]);
-							map.put("qk", qk1111[i]);
-							map.put("bz", bz1111[i]);
+							map.put("addtime", pxsj32[i] + " \u6708");
+							map.put("title", pxxm32[i]);
+							map.put("gsdw", gsdw32[i]);
+							map.put("fs", fs32[i]);
+							map.put("lb", lb32[i]);
+							map.put("pxdx", pxdx32[i]);
+							map.put("pxmd", pxmd32[i]);
+							map.put("zbdw", zbdw32[i]);
+							map.put("ks", ks32[i]);
+							map.put("rs", rs32[i]);
+							map.put("fybz", fybz32[i]);
+							map.put("kjfy", kjfy32[i]);
+							map.put("qk", qk32[i]);
+							map.put("bz", bz32[i]);
 							rows.add(map);
 						}
 
-						messageallpass1111.what = 1;
+						messageallpass32.what = 1;
 					} else {
-						messageallpass1111.what = 2;
+						messageallpass32.what = 2;
 					}
-					handler.sendMessage(messageallpass1111);
+					handler.sendMessage(messageallpass32);
 					break;
 				case 33:
-					String sqlparams1111 = "lb=2&gh=" + publicString.GH;
-					Message messageallpass11111 = new Message();
-					String grjljyssresult111 = Connect_hq.executeHttpPost(
+					String sqlparams33 = "lb=2&gh=" + publicString.GH;
+					Message messageallpass33 = new Message();
+					String grjljyssresult33 = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_nlts.asp",
-							sqlparams1111);
+							sqlparams33);
 
-					String[] gs2222 = JSON_hq.getdata(grjljyssresult111,
+					String[] gs33 = JSON_hq.getdata(grjljyssresult33,
 							"nlts", "gs");
 
-					String[] bm2222 = JSON_hq.getdata(grjljyssresult111,
+					String[] bm33 = JSON_hq.getdata(grjljyssresult33,
 							"nlts", "bm");
 
-					String[] pxfs2222 = JSON_hq.getdata(grjljyssresult111,
+					String[] pxfs33 = JSON_hq.getdata(grjljyssresult33,
 							"nlts", "pxfs");
 
-					String[] lb2222 = JSON_hq.getdata(grjljyssresult111,
+					String[] lb33 = JSON_hq.getdata(grjljyssresult33,
 							"nlts", "lb");
 
-					String[] pxxm2222 = JSON_hq.getdata(grjljyssresult111,
+					String[] pxxm33 = JSON_hq.getdata(grjljyssresult33,
 							"nlts", "pxxm");
 
-					String[] kssj = JSON_hq.getdata(grjljyssresult111, "nlts",
+					String[] kssj = JSON_hq.getdata(grjljyssresult33, "nlts",
 							"kssj");
 
-					String[] jssj = JSON_hq.getdata(grjljyssresult111, "nlts",
+					String[] jssj = JSON_hq.getdata(grjljyssresult33, "nlts",
 							"jssj");
 
-					String[] fy = JSON_hq.getdata(grjljyssresult111, "nlts",
+					String[] fy = JSON_hq.getdata(grjljyssresult33, "nlts",
 							"fy");
 
-					String[] htqssj = JSON_hq.getdata(grjljyssresult111,
+					String[] htqssj = JSON_hq.getdata(grjljyssresult33,
 							"nlts", "htqssj");
 
-					String[] htjssj = JSON_hq.getdata(grjljyssresult111,
+					String[] htjssj = JSON_hq.getdata(grjljyssresult33,
 							"nlts", "htjssj");
 
-					String[] sfhqzs = JSON_hq.getdata(grjljyssresult111,
+					String[] sfhqzs = JSON_hq.getdata(grjljyssresult33,
 							"nlts", "sfhqzs");
 
-					String[] zsmc = JSON_hq.getdata(grjljyssresult111, "nlts",
+					String[] zsmc = JSON_hq.getdata(grjljyssresult33, "nlts",
 							"zsmc");
 
-					String[] zshm2222 = JSON_hq.getdata(grjljyssresult111,
+					String[] zshm33 = JSON_hq.getdata(grjljyssresult33,
 							"nlts", "zshm");
 
-					String[] dj2222 = JSON_hq.getdata(grjljyssresult111,
+					String[] dj33 = JSON_hq.getdata(grjljyssresult33,
 							"nlts", "dj");
 
-					String[] zc2222 = JSON_hq.getdata(grjljyssresult111,
+					String[] zc33 = JSON_hq.getdata(grjljyssresult33,
 							"nlts", "zc");
 
-					String[] bfjg2222 = JSON_hq.getdata(grjljyssresult111,
+					String[] bfjg33 = JSON_hq.getdata(grjljyssresult33,
 							"nlts", "bfjg");
 
-					String[] fzrq2222 = JSON_hq.getdata(grjljyssresult111,
+					String[] fzrq33 = JSON_hq.getdata(grjljyssresult33,
 							"nlts", "fzrq");
 
-					String[] yxrq2222 = JSON_hq.getdata(grjljyssresult111,
+					String[] yxrq33 = JSON_hq.getdata(grjljyssresult33,
 							"nlts", "yxrq");
 
-					String[] fsrq2222 = JSON_hq.getdata(grjljyssresult111,
+					String[] fsrq33 = JSON_hq.getdata(grjljyssresult33,
 							"nlts", "fsrq");
 
-					String[] xf2222 = JSON_hq.getdata(grjljyssresult111,
+					String[] xf33 = JSON_hq.getdata(grjljyssresult33,
 							"nlts", "xf");
 
-					if (pxxm2222 != null && pxxm2222.length > 0) {
-						for (int i = 0; i < pxxm2222.length; i++) {
+					if (pxxm33 != null && pxxm33.length > 0) {
+						for (int i = 0; i < pxxm33.length; i++) {
 							Map<String, String> map = new HashMap<String, String>();
 							map.put("id", String.valueOf(rows.size()));
 							map.put("addtime", kssj[i]);
-							map.put("title", pxxm2222[i]);
-							map.put("gs", gs2222[i]);
-							map.put("bm", bm2222[i]);
-							map.put("pxfs", pxfs2222[i]);
-							map.put("lb", lb2222[i]);
+							map.put("title", pxxm33[i]);
+							map.put("gs", gs33[i]);
+							map.put("bm", bm33[i]);
+							map.put("pxfs", pxfs33[i]);
+							map.put("lb", lb33[i]);
 							map.put("jssj", jssj[i]);
 							map.put("kssj", kssj[i]);
 							map.put("fy", fy[i]);
@@ -1026,22 +1026,22 @@ public class ListActivity extends Activity {
 							map.put("htjssj", htjssj[i]);
 							map.put("sfhqzs", sfhqzs[i]);
 							map.put("zsmc", zsmc[i]);
-							map.put("zshm", zshm2222[i]);
-							map.put("dj", dj2222[i]);
-							map.put("zc", zc2222[i]);
-							map.put("bfjg", bfjg2222[i]);
-							map.put("fzrq", fzrq2222[i]);
-							map.put("yxrq", yxrq2222[i]);
-							map.put("fsrq", fsrq2222[i]);
-							map.put("xf", xf2222[i]);
+							map.put("zshm", zshm33[i]);
+							map.put("dj", dj33[i]);
+							map.put("zc", zc33[i]);
+							map.put("bfjg", bfjg33[i]);
+							map.put("fzrq", fzrq33[i]);
+							map.put("yxrq", yxrq33[i]);
+							map.put("fsrq", fsrq33[i]);
+							map.put("xf", xf33[i]);
 							rows.add(map);
 						}
 
-						messageallpass11111.what = 1;
+						messageallpass33.what = 1;
 					} else {
-						messageallpass11111.what = 2;
+						messageallpass33.what = 2;
 					}
-					handler.sendMessage(messageallpass11111);
+					handler.sendMessage(messageallpass33);
 					break;
 				}
 				// Sent after the switch for every type, with the rows. Types 22 to 33 have already
@@ -1092,69 +1092,69 @@ public class ListActivity extends Activity {
 				case 2:
 					Inside_Activity.Backstring = Inside_Activity.mTabHost
 							.getCurrentTabTag();
-					TextView mTitleTextView11 = (TextView) view
+					TextView mTitleTextView2 = (TextView) view
 							.findViewById(R.id.t1);
-					TextView sjTextView11 = (TextView) view
+					TextView sjTextView2 = (TextView) view
 							.findViewById(R.id.t2);
-					String idString11 = sjTextView11.getText().toString();
-					String titlestring11 = mTitleTextView11.getText()
+					String idString2 = sjTextView2.getText().toString();
+					String titlestring2 = mTitleTextView2.getText()
 							.toString();
-					intent.putExtra("bt", titlestring11 + "");
-					intent.putExtra("cs", idString11 + "");
+					intent.putExtra("bt", titlestring2 + "");
+					intent.putExtra("cs", idString2 + "");
 					intent.putExtra("type1", "60");
 					intent.setClass(getApplicationContext(), InfoActivity.class);
 					Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
-							.newTabSpec("info_xxzx" + idString11)
-							.setIndicator("info_xxzx" + idString11)
+							.newTabSpec("info_xxzx" + idString2)
+							.setIndicator("info_xxzx" + idString2)
 							.setContent(intent));
 					Inside_Activity.mTabHost
-							.setCurrentTabByTag("info_xxzx" + idString11);
+							.setCurrentTabByTag("info_xxzx" + idString2);
 
 					break;
 
 				case 3:
 					Inside_Activity.Backstring = Inside_Activity.mTabHost
 							.getCurrentTabTag();
-					TextView mTitleTextView111 = (TextView) view
+					TextView mTitleTextView3 = (TextView) view
 							.findViewById(R.id.t1);
-					TextView sjTextView111 = (TextView) view
+					TextView sjTextView3 = (TextView) view
 							.findViewById(R.id.t2);
-					String idString111 = sjTextView111.getText().toString();
-					String titlestring111 = mTitleTextView111.getText()
+					String idString3 = sjTextView3.getText().toString();
+					String titlestring3 = mTitleTextView3.getText()
 							.toString();
-					intent.putExtra("bt", titlestring111 + "");
-					intent.putExtra("cs", idString111 + "");
+					intent.putExtra("bt", titlestring3 + "");
+					intent.putExtra("cs", idString3 + "");
 					intent.putExtra("type1", "60");
 					intent.setClass(getApplicationContext(), InfoActivity.class);
 					Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
-							.newTabSpec("info_dzqk" + idString111)
-							.setIndicator("info_dzqk" + idString111)
+							.newTabSpec("info_dzqk" + idString3)
+							.setIndicator("info_dzqk" + idString3)
 							.setContent(intent));
 					Inside_Activity.mTabHost
-							.setCurrentTabByTag("info_dzqk" + idString111);
+							.setCurrentTabByTag("info_dzqk" + idString3);
 
 					break;
 
 				case 4:
 					Inside_Activity.Backstring = Inside_Activity.mTabHost
 							.getCurrentTabTag();
-					TextView mTitleTextView1111 = (TextView) view
+					TextView mTitleTextView4 = (TextView) view
 							.findViewById(R.id.t1);
-					TextView sjTextView1111 = (TextView) view
+					TextView sjTextView4 = (TextView) view
 							.findViewById(R.id.t2);
-					String idString1111 = sjTextView1111.getText().toString();
-					String titlestring1111 = mTitleTextView1111.getText()
+					String idString4 = sjTextView4.getText().toString();
+					String titlestring4 = mTitleTextView4.getText()
 							.toString();
-					intent.putExtra("bt", titlestring1111 + "");
-					intent.putExtra("cs", idString1111 + "");
+					intent.putExtra("bt", titlestring4 + "");
+					intent.putExtra("cs", idString4 + "");
 					intent.putExtra("type1", "60");
 					intent.setClass(getApplicationContext(), InfoActivity.class);
 					Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
-							.newTabSpec("info_zytz" + idString1111)
-							.setIndicator("info_zytz" + idString1111)
+							.newTabSpec("info_zytz" + idString4)
+							.setIndicator("info_zytz" + idString4)
 							.setContent(intent));
 					Inside_Activity.mTabHost
-							.setCurrentTabByTag("info_zytz" + idString1111);
+							.setCurrentTabByTag("info_zytz" + idString4);
 					break;
 
 				case 5:
@@ -1175,42 +1175,42 @@ public class ListActivity extends Activity {
 					// dqGroup and resets the tab content height.
 					Inside_Activity.Backstring1 = Inside_Activity.mTabHost
 							.getCurrentTabTag();
-					TextView mTitleTextView1 = (TextView) view
+					TextView mTitleTextView18 = (TextView) view
 							.findViewById(R.id.t1);
-					TextView sjTextView1 = (TextView) view.findViewById(R.id.t2);
-					String idString1 = sjTextView1.getText().toString();
-					String titlestring1 = mTitleTextView1.getText().toString();
-					intent.putExtra("bt", titlestring1 + "");
+					TextView sjTextView18 = (TextView) view.findViewById(R.id.t2);
+					String idString18 = sjTextView18.getText().toString();
+					String titlestring18 = mTitleTextView18.getText().toString();
+					intent.putExtra("bt", titlestring18 + "");
 					intent.putExtra("type1", "18");
-					intent.putExtra("cs", idString1 + "");
+					intent.putExtra("cs", idString18 + "");
 					intent.setClass(getApplicationContext(), InfoActivity.class);
 					Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
-							.newTabSpec("info_zdcx" + idString1)
-							.setIndicator("info_zdcx" + idString1)
+							.newTabSpec("info_zdcx" + idString18)
+							.setIndicator("info_zdcx" + idString18)
 							.setContent(intent));
 					Inside_Activity.mTabHost
-							.setCurrentTabByTag("info_zdcx" + idString1);
+							.setCurrentTabByTag("info_zdcx" + idString18);
 					break;
 				case 19:
 					// Unlike type 18, this type stores the tag in Backstring, so back takes the
 					// plain return path.
 					Inside_Activity.Backstring = Inside_Activity.mTabHost
 							.getCurrentTabTag();
-					TextView mTitleTextView2 = (TextView) view
+					TextView mTitleTextView19 = (TextView) view
 							.findViewById(R.id.t1);
-					TextView sjTextView2 = (TextView) view.findViewById(R.id.t2);
-					String idString2 = sjTextView2.getText().toString();
-					String titlestring2 = mTitleTextView2.getText().toString();
-					intent.putExtra("bt", titlestring2 + "");
+					TextView sjTextView19 = (TextView) view.findViewById(R.id.t2);
+					String idString19 = sjTextView19.getText().toString();
+					String titlestring19 = mTitleTextView19.getText().toString();
+					intent.putExtra("bt", titlestring19 + "");
 					intent.putExtra("type1", "19");
-					intent.putExtra("cs", idString2 + "");
+					intent.putExtra("cs", idString19 + "");
 					intent.setClass(getApplicationContext(), InfoActivity.class);
 					Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
-							.newTabSpec("info_zdcx" + idString2)
-							.setIndicator("info_zdcx" + idString2)
+							.newTabSpec("info_zdcx" + idString19)
+							.setIndicator("info_zdcx" + idString19)
 							.setContent(intent));
 					Inside_Activity.mTabHost
-							.setCurrentTabByTag("info_zdcx" + idString2);
+							.setCurrentTabByTag("info_zdcx" + idString19);
 					break;
 				case 28:
 
@@ -1334,33 +1334,33 @@ public class ListActivity extends Activity {
 					// Labels pair with values by index. Both arrays must keep 14 entries in the
 					// same order, because the detail activity receives them as parallel "cskey"
 					// and "csval" extras.
-					String[] csKey2222 = new String[] { "\u5f52\u5c5e\u5355\u4f4d", "\u65b9    \u5f0f",
+					String[] csKey23 = new String[] { "\u5f52\u5c5e\u5355\u4f4d", "\u65b9    \u5f0f",
 							"\u7c7b    \u522b", "\u9879\u76ee\u57f9\u8bad/\u5176\u4ed6", "\u57f9\u8bad\u5bf9\u8c61", "\u57f9\u8bad\u76ee\u6807", "\u4e3b\u529e\u5355\u4f4d",
 							"\u57f9\u8bad\u65f6\u95f4", "\u8bfe\u65f6/\u9891\u5ea6H", "\u4eba\u6570(\u4eba)",
 							"\u8d39\u7528\u6807\u51c6(RMB)", "\u4f1a\u8ba1\u8d39\u7528", "\u57f9\u8bad\u60c5\u51b5", "\u5907    \u6ce8" };
 					// position indexes list directly because this type's list has no header view.
-					Map<String, String> pxglmaps1 = list.get(position);
+					Map<String, String> pxglmaps23 = list.get(position);
 					// Each value is looked up by the key the worker used for this type. The title
 					// entry holds pxxm and the time entry holds the suffixed pxsj.
-					String[] csValue2222 = new String[] { pxglmaps1.get("gsdw"),
-							pxglmaps1.get("fs"), pxglmaps1.get("lb"),
-							pxglmaps1.get("title"), pxglmaps1.get("pxdx"),
-							pxglmaps1.get("pxmd"), pxglmaps1.get("zbdw"),
-							pxglmaps1.get("addtime"), pxglmaps1.get("ks"),
-							pxglmaps1.get("rs"), pxglmaps1.get("fybz"),
-							pxglmaps1.get("kjfy"), pxglmaps1.get("qk"),
-							pxglmaps1.get("bz") };
+					String[] csValue23 = new String[] { pxglmaps23.get("gsdw"),
+							pxglmaps23.get("fs"), pxglmaps23.get("lb"),
+							pxglmaps23.get("title"), pxglmaps23.get("pxdx"),
+							pxglmaps23.get("pxmd"), pxglmaps23.get("zbdw"),
+							pxglmaps23.get("addtime"), pxglmaps23.get("ks"),
+							pxglmaps23.get("rs"), pxglmaps23.get("fybz"),
+							pxglmaps23.get("kjfy"), pxglmaps23.get("qk"),
+							pxglmaps23.get("bz") };
 
-					Intent intent2222 = new Intent();
-					intent2222.putExtra("cskey", csKey2222);
-					intent2222.putExtra("csval", csValue2222);
-					intent2222.setClass(getApplicationContext(),
+					Intent intent23 = new Intent();
+					intent23.putExtra("cskey", csKey23);
+					intent23.putExtra("csval", csValue23);
+					intent23.setClass(getApplicationContext(),
 							PxgldetailActivity.class);
 					// The tag includes the row position, so each row opens under its own tab.
 					Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
 							.newTabSpec("pxgl_detalil_zyjd" + position)
 							.setIndicator("pxgl_detalil_zyjd" + position)
-							.setContent(intent2222));
+							.setContent(intent23));
 					Inside_Activity.mTabHost
 							.setCurrentTabByTag("pxgl_detalil_zyjd" + position);
 					break;
@@ -1371,29 +1371,29 @@ public class ListActivity extends Activity {
 							.getCurrentTabTag();
 
 					// These 13 labels pair by index with the 13 values built below.
-					String[] csKey222 = new String[] { "\u516c    \u53f8", "\u90e8    \u95e8",
+					String[] csKey24 = new String[] { "\u516c    \u53f8", "\u90e8    \u95e8",
 							"\u57f9\u8bad\u65b9\u5f0f", "\u7c7b    \u522b", "\u8bc1\u4e66\u540d\u79f0", "\u8bc1\u4e66\u53f7\u7801",
 							"\u7b49    \u7ea7", "\u804c    \u79f0", "\u9881\u53d1\u673a\u6784", "\u53d1\u8bc1\u65e5\u671f",
 							"\u6709\u6548\u65e5\u671f", "\u590d\u5ba1\u65e5\u671f", "\u5b66    \u5206" };
-					Map<String, String> pxglmaps2 = list.get(position);
+					Map<String, String> pxglmaps24 = list.get(position);
 					// The issue date is read from addtime, which the worker filled from fzrq.
-					String[] csValue222 = new String[] { pxglmaps2.get("gs"),
-							pxglmaps2.get("bm"), pxglmaps2.get("pxfs"),
-							pxglmaps2.get("lb"), pxglmaps2.get("title"),
-							pxglmaps2.get("zshm"), pxglmaps2.get("dj"),
-							pxglmaps2.get("zc"), pxglmaps2.get("bfjg"),
-							pxglmaps2.get("addtime"), pxglmaps2.get("yxrq"),
-							pxglmaps2.get("fsrq"), pxglmaps2.get("xf") };
+					String[] csValue24 = new String[] { pxglmaps24.get("gs"),
+							pxglmaps24.get("bm"), pxglmaps24.get("pxfs"),
+							pxglmaps24.get("lb"), pxglmaps24.get("title"),
+							pxglmaps24.get("zshm"), pxglmaps24.get("dj"),
+							pxglmaps24.get("zc"), pxglmaps24.get("bfjg"),
+							pxglmaps24.get("addtime"), pxglmaps24.get("yxrq"),
+							pxglmaps24.get("fsrq"), pxglmaps24.get("xf") };
 
-					Intent intent222 = new Intent();
-					intent222.putExtra("cskey", csKey222);
-					intent222.putExtra("csval", csValue222);
-					intent222.setClass(getApplicationContext(),
+					Intent intent24 = new Intent();
+					intent24.putExtra("cskey", csKey24);
+					intent24.putExtra("csval", csValue24);
+					intent24.setClass(getApplicationContext(),
 							PxgldetailActivity.class);
 					Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
 							.newTabSpec("pxgl_detalil_zyjd_grjl" + position)
 							.setIndicator("pxgl_detalil_zyjd_grjl" + position)
-							.setContent(intent222));
+							.setContent(intent24));
 					Inside_Activity.mTabHost
 							.setCurrentTabByTag("pxgl_detalil_zyjd_grjl" + position);
 					break;
@@ -1401,29 +1401,29 @@ public class ListActivity extends Activity {
 					Inside_Activity.Backstring2 = Inside_Activity.mTabHost
 							.getCurrentTabTag();
 
-					String[] csKey26 = new String[] { "\u5f52\u5c5e\u5355\u4f4d", "\u65b9    \u5f0f",
+					String[] csKey25 = new String[] { "\u5f52\u5c5e\u5355\u4f4d", "\u65b9    \u5f0f",
 							"\u7c7b    \u522b", "\u9879\u76ee\u57f9\u8bad/\u5176\u4ed6", "\u57f9\u8bad\u5bf9\u8c61", "\u57f9\u8bad\u76ee\u6807", "\u4e3b\u529e\u5355\u4f4d",
 							"\u57f9\u8bad\u65f6\u95f4", "\u8bfe\u65f6/\u9891\u5ea6H", "\u4eba\u6570(\u4eba)",
 							"\u8d39\u7528\u6807\u51c6(RMB)", "\u4f1a\u8ba1\u8d39\u7528", "\u57f9\u8bad\u60c5\u51b5", "\u5907    \u6ce8" };
-					Map<String, String> pxglmaps26 = list.get(position);
-					String[] csValue26 = new String[] { pxglmaps26.get("gsdw"),
-							pxglmaps26.get("fs"), pxglmaps26.get("lb"),
-							pxglmaps26.get("title"), pxglmaps26.get("pxdx"),
-							pxglmaps26.get("pxmd"), pxglmaps26.get("zbdw"),
-							pxglmaps26.get("addtime"), pxglmaps26.get("ks"),
-							pxglmaps26.get("rs"), pxglmaps26.get("fybz"),
-							pxglmaps26.get("kjfy"), pxglmaps26.get("qk"),
-							pxglmaps26.get("bz") };
+					Map<String, String> pxglmaps25 = list.get(position);
+					String[] csValue25 = new String[] { pxglmaps25.get("gsdw"),
+							pxglmaps25.get("fs"), pxglmaps25.get("lb"),
+							pxglmaps25.get("title"), pxglmaps25.get("pxdx"),
+							pxglmaps25.get("pxmd"), pxglmaps25.get("zbdw"),
+							pxglmaps25.get("addtime"), pxglmaps25.get("ks"),
+							pxglmaps25.get("rs"), pxglmaps25.get("fybz"),
+							pxglmaps25.get("kjfy"), pxglmaps25.get("qk"),
+							pxglmaps25.get("bz") };
 
-					Intent intent26 = new Intent();
-					intent26.putExtra("cskey", csKey26);
-					intent26.putExtra("csval", csValue26);
-					intent26.setClass(getApplicationContext(),
+					Intent intent25 = new Intent();
+					intent25.putExtra("cskey", csKey25);
+					intent25.putExtra("csval", csValue25);
+					intent25.setClass(getApplicationContext(),
 							PxgldetailActivity.class);
 					Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
 							.newTabSpec("pxgl_detalil_jnts" + position)
 							.setIndicator("pxgl_detalil_jnts" + position)
-							.setContent(intent26));
+							.setContent(intent25));
 					Inside_Activity.mTabHost
 							.setCurrentTabByTag("pxgl_detalil_jnts" + position);
 					break;
@@ -1453,22 +1453,22 @@ public class ListActivity extends Activity {
 					Inside_Activity.Backstring2 = Inside_Activity.mTabHost
 							.getCurrentTabTag();
 
-					String[] csKey2263 = new String[] { "\u516c\u53f8", "\u90e8\u95e8", "\u57f9\u8bad\u65b9\u5f0f",
+					String[] csKey27 = new String[] { "\u516c\u53f8", "\u90e8\u95e8", "\u57f9\u8bad\u65b9\u5f0f",
 							"\u7c7b\u522b", "\u8bc1\u4e66\u540d\u79f0", "\u8bc1\u4e66\u53f7\u7801", "\u7b49\u7ea7", "\u804c\u79f0", "\u9881\u53d1\u673a\u6784",
 							"\u53d1\u8bc1\u65e5\u671f", "\u6709\u6548\u65e5\u671f", "\u590d\u5ba1\u65e5\u671f", "\u5b66\u5206" };
-					Map<String, String> pxglmaps263 = list.get(position);
-					String[] csValue2263 = new String[] { pxglmaps263.get("gs"),
-							pxglmaps263.get("bm"), pxglmaps263.get("pxfs"),
-							pxglmaps263.get("lb"), pxglmaps263.get("zsmc"),
-							pxglmaps263.get("zshm"), pxglmaps263.get("dj"),
-							pxglmaps263.get("zc"), pxglmaps263.get("bfjg"),
-							pxglmaps263.get("fzrq"), pxglmaps263.get("yxrq"),
-							pxglmaps263.get("fsrq"), pxglmaps263.get("xf") };
+					Map<String, String> pxglmaps27 = list.get(position);
+					String[] csValue27 = new String[] { pxglmaps27.get("gs"),
+							pxglmaps27.get("bm"), pxglmaps27.get("pxfs"),
+							pxglmaps27.get("lb"), pxglmaps27.get("zsmc"),
+							pxglmaps27.get("zshm"), pxglmaps27.get("dj"),
+							pxglmaps27.get("zc"), pxglmaps27.get("bfjg"),
+							pxglmaps27.get("fzrq"), pxglmaps27.get("yxrq"),
+							pxglmaps27.get("fsrq"), pxglmaps27.get("xf") };
 
-					Intent intent263 = new Intent();
-					intent263.putExtra("cskey", csKey2263);
-					intent263.putExtra("csval", csValue2263);
-					intent263.setClass(getApplicationContext(),
+					Intent intent27 = new Intent();
+					intent27.putExtra("cskey", csKey27);
+					intent27.putExtra("csval", csValue27);
+					intent27.setClass(getApplicationContext(),
 							PxgldetailActivity.class);
 					Inside_Activity.mTabHost
 							.addTab(Inside_Activity.mTabHost
@@ -1476,7 +1476,7 @@ public class ListActivity extends Activity {
 											"pxgl_detalil_jnts_grjl" + position)
 									.setIndicator(
 											"pxgl_detalil_jnts_grjl" + position)
-									.setContent(intent263));
+									.setContent(intent27));
 					Inside_Activity.mTabHost
 							.setCurrentTabByTag("pxgl_detalil_jnts_grjl" + position);
 					break;
@@ -1485,29 +1485,29 @@ public class ListActivity extends Activity {
 					Inside_Activity.Backstring2 = Inside_Activity.mTabHost
 							.getCurrentTabTag();
 
-					String[] csKey11 = new String[] { "\u5f52\u5c5e\u5355\u4f4d", "\u65b9    \u5f0f",
+					String[] csKey32 = new String[] { "\u5f52\u5c5e\u5355\u4f4d", "\u65b9    \u5f0f",
 							"\u7c7b    \u522b", "\u9879\u76ee\u57f9\u8bad/\u5176\u4ed6", "\u57f9\u8bad\u5bf9\u8c61", "\u57f9\u8bad\u76ee\u6807", "\u4e3b\u529e\u5355\u4f4d",
 							"\u57f9\u8bad\u65f6\u95f4", "\u8bfe\u65f6/\u9891\u5ea6H", "\u4eba\u6570(\u4eba)",
 							"\u8d39\u7528\u6807\u51c6(RMB)", "\u4f1a\u8ba1\u8d39\u7528", "\u57f9\u8bad\u60c5\u51b5", "\u5907    \u6ce8" };
-					Map<String, String> pxglmaps11 = list.get(position);
-					String[] csValue11 = new String[] { pxglmaps11.get("gsdw"),
-							pxglmaps11.get("fs"), pxglmaps11.get("lb"),
-							pxglmaps11.get("title"), pxglmaps11.get("pxdx"),
-							pxglmaps11.get("pxmd"), pxglmaps11.get("zbdw"),
-							pxglmaps11.get("addtime"), pxglmaps11.get("ks"),
-							pxglmaps11.get("rs"), pxglmaps11.get("fybz"),
-							pxglmaps11.get("kjfy"), pxglmaps11.get("qk"),
-							pxglmaps11.get("bz") };
+					Map<String, String> pxglmaps32 = list.get(position);
+					String[] csValue32 = new String[] { pxglmaps32.get("gsdw"),
+							pxglmaps32.get("fs"), pxglmaps32.get("lb"),
+							pxglmaps32.get("title"), pxglmaps32.get("pxdx"),
+							pxglmaps32.get("pxmd"), pxglmaps32.get("zbdw"),
+							pxglmaps32.get("addtime"), pxglmaps32.get("ks"),
+							pxglmaps32.get("rs"), pxglmaps32.get("fybz"),
+							pxglmaps32.get("kjfy"), pxglmaps32.get("qk"),
+							pxglmaps32.get("bz") };
 
-					Intent intent11 = new Intent();
-					intent11.putExtra("cskey", csKey11);
-					intent11.putExtra("csval", csValue11);
-					intent11.setClass(getApplicationContext(),
+					Intent intent32 = new Intent();
+					intent32.putExtra("cskey", csKey32);
+					intent32.putExtra("csval", csValue32);
+					intent32.setClass(getApplicationContext(),
 							PxgldetailActivity.class);
 					Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
 							.newTabSpec("pxgl_detalil_ggnx" + position)
 							.setIndicator("pxgl_detalil_ggnx" + position)
-							.setContent(intent11));
+							.setContent(intent32));
 					Inside_Activity.mTabHost
 							.setCurrentTabByTag("pxgl_detalil_ggnx" + position);
 					break;
@@ -1515,26 +1515,26 @@ public class ListActivity extends Activity {
 					Inside_Activity.Backstring2 = Inside_Activity.mTabHost
 							.getCurrentTabTag();
 
-					String[] csKey2263111 = new String[] { "\u516c\u53f8", "\u90e8\u95e8", "\u57f9\u8bad\u65b9\u5f0f",
+					String[] csKey33 = new String[] { "\u516c\u53f8", "\u90e8\u95e8", "\u57f9\u8bad\u65b9\u5f0f",
 							"\u7c7b\u522b", "\u8bc1\u4e66\u540d\u79f0", "\u8bc1\u4e66\u53f7\u7801", "\u7b49\u7ea7", "\u804c\u79f0", "\u9881\u53d1\u673a\u6784",
 							"\u53d1\u8bc1\u65e5\u671f", "\u6709\u6548\u65e5\u671f", "\u590d\u5ba1\u65e5\u671f", "\u5b66\u5206" };
-					Map<String, String> pxglmaps263111 = list.get(position);
-					String[] csValue2263111 = new String[] {
-							pxglmaps263111.get("gs"), pxglmaps263111.get("bm"),
-							pxglmaps263111.get("pxfs"),
-							pxglmaps263111.get("lb"),
-							pxglmaps263111.get("zsmc"),
-							pxglmaps263111.get("zshm"), pxglmaps263111.get("dj"),
-							pxglmaps263111.get("zc"),
-							pxglmaps263111.get("bfjg"),
-							pxglmaps263111.get("fzrq"),
-							pxglmaps263111.get("yxrq"),
-							pxglmaps263111.get("fsrq"), pxglmaps263111.get("xf") };
+					Map<String, String> pxglmaps33 = list.get(position);
+					String[] csValue33 = new String[] {
+							pxglmaps33.get("gs"), pxglmaps33.get("bm"),
+							pxglmaps33.get("pxfs"),
+							pxglmaps33.get("lb"),
+							pxglmaps33.get("zsmc"),
+							pxglmaps33.get("zshm"), pxglmaps33.get("dj"),
+							pxglmaps33.get("zc"),
+							pxglmaps33.get("bfjg"),
+							pxglmaps33.get("fzrq"),
+							pxglmaps33.get("yxrq"),
+							pxglmaps33.get("fsrq"), pxglmaps33.get("xf") };
 
-					Intent intent263111 = new Intent();
-					intent263111.putExtra("cskey", csKey2263111);
-					intent263111.putExtra("csval", csValue2263111);
-					intent263111.setClass(getApplicationContext(),
+					Intent intent33 = new Intent();
+					intent33.putExtra("cskey", csKey33);
+					intent33.putExtra("csval", csValue33);
+					intent33.setClass(getApplicationContext(),
 							PxgldetailActivity.class);
 					Inside_Activity.mTabHost
 							.addTab(Inside_Activity.mTabHost
@@ -1542,7 +1542,7 @@ public class ListActivity extends Activity {
 											"pxgl_detalil_ggnx_grjl" + position)
 									.setIndicator(
 											"pxgl_detalil_ggnx_grjl" + position)
-									.setContent(intent263111));
+									.setContent(intent33));
 					Inside_Activity.mTabHost
 							.setCurrentTabByTag("pxgl_detalil_ggnx_grjl" + position);
 					break;
