@@ -193,7 +193,7 @@ public class GrxxActivity extends Activity {
 	private View.OnClickListener listener = new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 
 			String sjhm = sj.getText().toString();
 			if (sjhm.equals("")) {

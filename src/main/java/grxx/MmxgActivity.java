@@ -102,11 +102,11 @@ public class MmxgActivity extends Activity {
 	private View.OnClickListener listener = new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			bymm = ymm.getText().toString();
 			bxmm = xmm.getText().toString();
 			bqrmm = qrmm.getText().toString();
-			switch (arg0.getId()) {
+			switch (v.getId()) {
 			case R.id.tj:
 				if (bymm.equals("") || bxmm.equals("") || bqrmm.equals("")) {
 					Toast.makeText(getApplicationContext(),

@@ -118,7 +118,7 @@ public class InfoActivity extends Activity {
 
 	private View.OnClickListener listener = new View.OnClickListener() {
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 
 			
 			if(typeString.equals("53")) {

@@ -96,7 +96,7 @@ public class SyinfoActivity extends Activity {
 
 	private View.OnClickListener listener = new View.OnClickListener() {
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 
 			finish();
 		}

@@ -83,7 +83,7 @@ public class LzrycxActivity extends Activity {
 		private View.OnClickListener listener =new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 					  myDialog=ProgressDialog.show(LzrycxActivity.this, "请等待","正在查询数据，请稍候...",true);
 				        

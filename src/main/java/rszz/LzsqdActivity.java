@@ -189,8 +189,8 @@ public class LzsqdActivity extends Activity implements View.OnTouchListener {
 	private View.OnFocusChangeListener editlist = new View.OnFocusChangeListener() {
 
 		@Override
-		public void onFocusChange(View arg0, boolean arg1) {
-			if (arg1) return;
+		public void onFocusChange(View v, boolean hasFocus) {
+			if (hasFocus) return;
 			String cont = jsr.getText().toString().trim();
 			if ("".equals(cont)) {
 				Toast.makeText(LzsqdActivity.this, "请填入接收人姓名", Toast.LENGTH_SHORT)

@@ -20,7 +20,7 @@ public class SksjActivity extends Activity {
 	private View.OnClickListener listener = new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			// 切换回之前的tab
 			Inside_Activity.mTabHost
 					.setCurrentTabByTag(Inside_Activity.Backstring1);

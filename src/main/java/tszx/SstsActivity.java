@@ -161,8 +161,8 @@ private String content;
 private String result;
 private View.OnClickListener listen=new View.OnClickListener(){
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.tp:
 			Intent intent = new Intent();
 			intent.putExtra("explorer_title","请选择文件");

@@ -370,8 +370,8 @@ public class Tszx1Activity extends Activity {
 	// 按钮的监听
 	private View.OnClickListener listen = new View.OnClickListener() {
 
-		public void onClick(View arg0) {
-			switch (arg0.getId()) {
+		public void onClick(View v) {
+			switch (v.getId()) {
 			// 提交(通过线程)
 			case R.id.tj:
 
@@ -464,9 +464,9 @@ public class Tszx1Activity extends Activity {
 
 	// 选择是投诉个人还是团体
 	private RadioGroup.OnCheckedChangeListener listener = new RadioGroup.OnCheckedChangeListener() {
-		public void onCheckedChanged(RadioGroup arg0, int arg1) {
+		public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-			switch (arg0.getCheckedRadioButtonId()) {
+			switch (group.getCheckedRadioButtonId()) {
 			case R.id.radio1:
 				Tszx1Activity.this.victimRow.setVisibility(View.VISIBLE);
 				Tszx1Activity.this.victimDetailRow.setVisibility(View.VISIBLE);
@@ -483,9 +483,9 @@ public class Tszx1Activity extends Activity {
 	// 被投诉人姓名输入框的焦点监听
 	private View.OnFocusChangeListener editlist = new View.OnFocusChangeListener() {
 
-		public void onFocusChange(View arg0, boolean arg1) {
+		public void onFocusChange(View v, boolean hasFocus) {
 
-			if (!arg1 && Tszx1Activity.this.radioGroup.getCheckedRadioButtonId() == R.id.radio1) {
+			if (!hasFocus && Tszx1Activity.this.radioGroup.getCheckedRadioButtonId() == R.id.radio1) {
 				String cont = Tszx1Activity.this.editText8.getText().toString()
 				.trim();
 				if ("".equals(cont)) {

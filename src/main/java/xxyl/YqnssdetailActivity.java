@@ -34,7 +34,7 @@ public class YqnssdetailActivity extends Activity {
 	private View.OnClickListener listener = new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			Intent intent = new Intent();
 	        //跳转到XxbydActivity
 	        intent.setClass(getApplicationContext(), XxbydActivity.class);

@@ -32,7 +32,7 @@ public class SqxzdetailActivity extends Activity {
 	 */
 	private View.OnClickListener listener = new View.OnClickListener() {
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			if (Inside_Activity.Backstring1 != null) {
 				Inside_Activity.mTabHost
 						.setCurrentTabByTag(Inside_Activity.Backstring1);

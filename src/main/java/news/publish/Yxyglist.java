@@ -54,7 +54,7 @@ public class Yxyglist extends Activity {
 		listView.setDivider(null);
 		listView.setOnItemClickListener(new OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View v, int position,
+			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {
 
 				Intent intent = new Intent();
