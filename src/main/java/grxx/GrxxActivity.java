@@ -50,16 +50,16 @@ public class GrxxActivity extends Activity {
 				else {
 					
 					String fhsj = (String) msg.obj;
-					String[] XM = JSON_hq.getdata(fhsj, "grxx","sj");
-					sj.setText(XM[0]);
-					String[] SJ = JSON_hq.getdata(fhsj, "grxx","xl");
-					xl.setText(SJ[0]);
-					String[] ZJ = JSON_hq.getdata(fhsj, "grxx","byyx");
-					byyx.setText(ZJ[0]);
-					String[] NY = JSON_hq.getdata(fhsj, "grxx","bysj");
-					bysj.setText(NY[0]);
-					String[] WY = JSON_hq.getdata(fhsj, "grxx","jtzz");
-					jtzz.setText(WY[0]);
+					String[] SJ = JSON_hq.getdata(fhsj, "grxx","sj");
+					sj.setText(SJ[0]);
+					String[] XL = JSON_hq.getdata(fhsj, "grxx","xl");
+					xl.setText(XL[0]);
+					String[] BYYX = JSON_hq.getdata(fhsj, "grxx","byyx");
+					byyx.setText(BYYX[0]);
+					String[] BYSJ = JSON_hq.getdata(fhsj, "grxx","bysj");
+					bysj.setText(BYSJ[0]);
+					String[] JTZZ = JSON_hq.getdata(fhsj, "grxx","jtzz");
+					jtzz.setText(JTZZ[0]);
 				}
 
 				super.handleMessage(msg);

@@ -66,9 +66,9 @@ public class MmxgActivity extends Activity {
 		ViewGroup.LayoutParams atextView2 = textView2.getLayoutParams();
 		atextView2.width = (int) (158.0 * Bl.blw);
 		
-		TextView textView21 = (TextView) findViewById(R.id.textView4);
-		ViewGroup.LayoutParams atextView21 = textView21.getLayoutParams();
-		atextView21.width = (int) (158.0 * Bl.blw);
+		TextView textView4 = (TextView) findViewById(R.id.textView4);
+		ViewGroup.LayoutParams atextView4 = textView4.getLayoutParams();
+		atextView4.width = (int) (158.0 * Bl.blw);
 		
 		ymm = (EditText) findViewById(R.id.ymm);
 		ViewGroup.LayoutParams aymm = ymm.getLayoutParams();

@@ -44,7 +44,7 @@ public class SqxzActivity extends Activity {
 
 	private List<Map<String, String>> list = new ArrayList<Map<String, String>>();
 	private ListView listView;
-	private int btString;
+	private int type1;
 	private String strJson;
 	private String titless[] = null;
 	private String idss[] = null;
@@ -118,12 +118,12 @@ public class SqxzActivity extends Activity {
 		String Intentstring = intent.getStringExtra("type1");
 		// The "type1" extra decides both the row source and the click routing. A missing or
 		// non-numeric value makes parseInt throw, so callers must always pass a numeric string.
-		btString = Integer.parseInt(Intentstring);
+		type1 = Integer.parseInt(Intentstring);
 
 		// Types 14, 15 and 19 use the rzxz layout through the plain SimpleAdapter, so they never
 		// need tpString, and their worker cases never set it. Every other type goes through
 		// OverwriteAdapter, whose icon lookup depends on tpString.
-		if (btString == 14 || btString == 15 || btString == 19) {
+		if (type1 == 14 || type1 == 15 || type1 == 19) {
 			adapter = new SimpleAdapter(this, list, R.layout.rzxz, new String[] {
 					"t1", "t3" }, new int[] { R.id.t1, R.id.t3 });
 		} else {
@@ -145,7 +145,7 @@ public class SqxzActivity extends Activity {
 			public void run() {
 				Message message = new Message();
 				List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
-				switch (btString) {
+				switch (type1) {
 				case 18:
 					String[] zdlb = { "管理类", "行政类", "技术类" };
 					tpString = "gg";
@@ -321,9 +321,9 @@ public class SqxzActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Routing depends on the same btString used to fill the list. Each type reads
+				// Routing depends on the same type1 used to fill the list. Each type reads
 				// either the row position or the row's t3/t1 text.
-				switch (btString) {
+				switch (type1) {
 
 				// Records the current tab so back returns here. Each position opens its own tab
 				// with a fixed tag, and positions 0 and 4 reuse this activity with types 17 and

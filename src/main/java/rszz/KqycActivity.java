@@ -229,9 +229,9 @@ public class KqycActivity extends Activity{
 			
 			Intent intent = new Intent();
 					
-			TextView aa = (TextView) view.findViewById(R.id.t4);
-			String bb = aa.getText().toString();
-			intent.putExtra("sj",bb);			
+			TextView sjTextView = (TextView) view.findViewById(R.id.t4);
+			String sj = sjTextView.getText().toString();
+			intent.putExtra("sj",sj);			
 			intent.setClass(KqycActivity.this, SksjActivity.class);	
 			Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
 					.newTabSpec("sksj"+position)

@@ -173,7 +173,7 @@ public class LzsqdActivity extends Activity implements View.OnTouchListener {
 		lzlx.setAdapter(adapter);
 		tj.setOnTouchListener(this);
 		lzsj.setOnTouchListener(this);
-		jsr.setOnFocusChangeListener(editlist);
+		jsr.setOnFocusChangeListener(editListener);
 	}
 
 	private int getIdByName(String resName) {
@@ -186,7 +186,7 @@ public class LzsqdActivity extends Activity implements View.OnTouchListener {
 	/**
 	 * 接收人文本框失去焦点时打开人员选择界面
 	 */
-	private View.OnFocusChangeListener editlist = new View.OnFocusChangeListener() {
+	private View.OnFocusChangeListener editListener = new View.OnFocusChangeListener() {
 
 		@Override
 		public void onFocusChange(View v, boolean hasFocus) {

@@ -41,7 +41,7 @@ public class ZyjlzsqddActivity extends Activity implements View.OnTouchListener{
     private EditText lzsj,jssjEditText,lzyy;
     private Dialog dialog;
     private Spinner lzlx;
-    private static final String[] m = {"辞职","自离","解除劳动关系"};  
+    private static final String[] leaveTypeOptions = {"辞职","自离","解除劳动关系"};  
     private LinearLayout tj;
     private ArrayAdapter<String> adapter;  
 	@Override
@@ -104,7 +104,7 @@ public class ZyjlzsqddActivity extends Activity implements View.OnTouchListener{
 		liner1.height = (int) (40 * Bl.blh);
 		
 		//将可选内容与ArrayAdapter连接起来  
-        adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, m);                    
+        adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, leaveTypeOptions);                    
         //设置下拉列表的风格  
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);                     
         //将adapter 添加到lzlx中  
@@ -179,12 +179,12 @@ public class ZyjlzsqddActivity extends Activity implements View.OnTouchListener{
 									true);
 					new Thread() {
 						public void run() {
-							String string = NetMsg.address + "android_lzsqdzyj.asp";
+							String url = NetMsg.address + "android_lzsqdzyj.asp";
 							String data = "gh="+ publicString.GH+"&lzlx="+lzlx.getSelectedItem().toString()+"&sj="+lzsj.getText()+"&yy="+URLEncoder.encode(lzyy.getText().toString());
-							String lzlxString = Connect_hq.executeHttpPost(string, data);
+							String result = Connect_hq.executeHttpPost(url, data);
 							Message message = new Message();
 							message.what = 1;
-							message.obj = lzlxString;
+							message.obj = result;
 							myHandler.sendMessage(message);
 						}
 					}.start();
@@ -207,11 +207,11 @@ public class ZyjlzsqddActivity extends Activity implements View.OnTouchListener{
 					toast.show();
 				} else {
 					if (msg.obj.toString().equals("1")) {
-						tj("信息提交成功！");
+						showMessageDialog("信息提交成功！");
 						lzsj.setText("");
 						lzyy.setText("");
 					} else {
-						tj(msg.obj.toString());
+						showMessageDialog(msg.obj.toString());
 					}
 				}
 				super.handleMessage(msg);
@@ -225,7 +225,7 @@ public class ZyjlzsqddActivity extends Activity implements View.OnTouchListener{
 		Inside_Activity.Backstring = null;
 	}
 	//自定义弹出窗口方法 参数为要显示的信息
-	private void tj(String s) {	
+	private void showMessageDialog(String s) {	
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(s);
 		builder.setTitle("信息");

@@ -104,8 +104,8 @@ editText4 =(EditText)findViewById(R.id.editText4);
 ViewGroup.LayoutParams ed4=editText4.getLayoutParams();
 ed4.width=(int)(300* Bl.blw);
 ed4.height=(int)(33* Bl.blh);
-editText5 =(Spinner)findViewById(R.id.spinner1);
-ViewGroup.LayoutParams ed5=editText5.getLayoutParams();
+locationSpinner =(Spinner)findViewById(R.id.spinner1);
+ViewGroup.LayoutParams ed5=locationSpinner.getLayoutParams();
 ed5.width=(int)(300* Bl.blw);
 ed5.height=(int)(33* Bl.blh);
 editText6 =(EditText)findViewById(R.id.editText6);
@@ -130,7 +130,7 @@ aewj.width=(int)(250* Bl.blw);
 aewj.height=(int)(50* Bl.blh);
 adapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,locations);
 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-editText5.setAdapter(adapter);
+locationSpinner.setAdapter(adapter);
 editText1.setText(publicString.GS);
 editText2.setText(publicString.XM);
 editText3.setText(publicString.GH);
@@ -150,7 +150,7 @@ private ArrayAdapter<String> adapter;
 private EditText editText4;
 private EditText editText6;
 private TextView filePathView;
-private Spinner editText5;
+private Spinner locationSpinner;
 private ProgressDialog myDialog = null;
 private static final int REQUEST_EX = 1;
 private String time;
@@ -172,7 +172,7 @@ private View.OnClickListener listen=new View.OnClickListener(){
 		    break;
 		case R.id.tj:						
 			time=editText4.getText().toString();
-			target=editText5.getSelectedItem().toString();
+			target=locationSpinner.getSelectedItem().toString();
 			wjString=filePathView.getText().toString();
 			content=editText6.getText().toString();
 			if (time.equals("") || content.equals("")){

@@ -43,7 +43,7 @@ import pub.publicString;
 public class Tszx1Activity extends Activity {
 
 	private EditText editText4;
-	private Spinner editText5;
+	private Spinner complaintTypeSpinner;
 	private EditText editText6;
 	private LinearLayout victimRow;          // 被投诉人行
 	private LinearLayout victimDetailRow;    // 被投诉人详细信息行
@@ -118,12 +118,12 @@ public class Tszx1Activity extends Activity {
 		ViewGroup.LayoutParams lp4 = ((TextView) findViewById(R.id.textView4))
 				.getLayoutParams();
 		lp4.width = (int) (123 * Bl.blw);
-		ViewGroup.LayoutParams exxxx = ((TextView) findViewById(R.id.xxxx))
+		ViewGroup.LayoutParams axxxx = ((TextView) findViewById(R.id.xxxx))
 				.getLayoutParams();
-		exxxx.width = (int) (123 * Bl.blw);
+		axxxx.width = (int) (123 * Bl.blw);
 		personInfoView = (TextView) findViewById(R.id.exxxx);
-		ViewGroup.LayoutParams aaaxxxx = personInfoView.getLayoutParams();
-		aaaxxxx.width = (int) (300 * Bl.blw);
+		ViewGroup.LayoutParams aexxxx = personInfoView.getLayoutParams();
+		aexxxx.width = (int) (300 * Bl.blw);
 		ViewGroup.LayoutParams lp5 = ((TextView) findViewById(R.id.textView5))
 				.getLayoutParams();
 		lp5.width = (int) (123 * Bl.blw);
@@ -161,8 +161,8 @@ public class Tszx1Activity extends Activity {
 		ViewGroup.LayoutParams ed4 = editText4.getLayoutParams();
 		ed4.width = (int) (300 * Bl.blw);
 		ed4.height = (int) (33 * Bl.blh);
-		editText5 = (Spinner) findViewById(R.id.spinner1);
-		ViewGroup.LayoutParams ed5 = editText5.getLayoutParams();
+		complaintTypeSpinner = (Spinner) findViewById(R.id.spinner1);
+		ViewGroup.LayoutParams ed5 = complaintTypeSpinner.getLayoutParams();
 		ed5.width = (int) (300 * Bl.blw);
 		ed5.height = (int) (33 * Bl.blh);
 		editText6 = (EditText) findViewById(R.id.editText6);
@@ -201,8 +201,8 @@ public class Tszx1Activity extends Activity {
 		this.adapter
 		.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-		// 为editText5投诉类型的Spinner控件绑定Adapter
-		this.editText5.setAdapter(this.adapter);
+		// 为投诉类型的Spinner控件绑定Adapter
+		this.complaintTypeSpinner.setAdapter(this.adapter);
 
 		// 所属分公司
 		editText1.setText(publicString.GS);
@@ -219,7 +219,7 @@ public class Tszx1Activity extends Activity {
 		tp.setOnClickListener(this.listen);
 
 		// 被投诉人姓名的焦点事件
-		this.editText8.setOnFocusChangeListener(this.editlist);
+		this.editText8.setOnFocusChangeListener(this.editListener);
 
 		// 投诉对象类型的切换事件
 		this.radioGroup.setOnCheckedChangeListener(this.listener);
@@ -264,7 +264,7 @@ public class Tszx1Activity extends Activity {
 							+ "&dx="
 							+ thesingle
 							+ "&tslx="
-							+ Tszx1Activity.this.editText5
+							+ Tszx1Activity.this.complaintTypeSpinner
 							.getSelectedItemPosition() + "1" + "&ly="
 							+ URLEncoder.encode(complaintContent) + "&sj="
 							+ URLEncoder.encode(reportTime) + "&wj="
@@ -380,7 +380,7 @@ public class Tszx1Activity extends Activity {
 				.getText().toString();
 
 				// 投诉类型
-				Tszx1Activity.this.complaintType = Tszx1Activity.this.editText5
+				Tszx1Activity.this.complaintType = Tszx1Activity.this.complaintTypeSpinner
 				.getSelectedItem().toString();
 
 				// 附件路径
@@ -426,7 +426,7 @@ public class Tszx1Activity extends Activity {
 												NetMsg.address + "android_tszx_2.asp",
 												"gh=" + publicString.GH + "&dx="
 												+ thesingle + "&tslx="
-												+ Tszx1Activity.this.editText5
+												+ Tszx1Activity.this.complaintTypeSpinner
 												.getSelectedItemPosition() + "1"
 												+ "&ly="
 												+ URLEncoder
@@ -481,7 +481,7 @@ public class Tszx1Activity extends Activity {
 	};
 
 	// 被投诉人姓名输入框的焦点监听
-	private View.OnFocusChangeListener editlist = new View.OnFocusChangeListener() {
+	private View.OnFocusChangeListener editListener = new View.OnFocusChangeListener() {
 
 		public void onFocusChange(View v, boolean hasFocus) {
 

@@ -38,7 +38,7 @@ import pub.NetMsg;
 
 public class NbrytxlActivity extends Activity {
 
-	private EditText l2;// 检索输入框
+	private EditText searchInput;// 检索输入框
 	private ProgressDialog myDialog = null;
 	private View.OnClickListener listener = new View.OnClickListener() {// 事件监听
 		public void onClick(View v) {
@@ -55,9 +55,9 @@ public class NbrytxlActivity extends Activity {
 
 				public void run() {
 					List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
-					String aa1 = "keyword=" + URLEncoder.encode(l2.getText().toString());// 获取检索内容
+					String param = "keyword=" + URLEncoder.encode(searchInput.getText().toString());// 获取检索内容
 					String strJson = Connect_hq.executeHttpPost(
-							NetMsg.address + "android_dhcx.asp", aa1);
+							NetMsg.address + "android_dhcx.asp", param);
 					String[] xm = JSON_hq.getdata(strJson, "dhcx", "xm");
 					String[] gh = JSON_hq.getdata(strJson, "dhcx", "gh");
 					String[] bm = JSON_hq.getdata(strJson, "dhcx", "bm");
@@ -105,7 +105,7 @@ public class NbrytxlActivity extends Activity {
 	private String[] dhstring = null;
 
 	private String strJson;
-	private String aa;
+	private String phoneNumber;
 	
 	Handler handler = new Handler() {
 
@@ -136,8 +136,8 @@ public class NbrytxlActivity extends Activity {
 		ViewGroup.LayoutParams lp1 = l1.getLayoutParams();
 		lp1.width = (int) (308 * Bl.blw);
 		lp1.height = (int) (35 * Bl.blh);
-		l2 = (EditText) findViewById(R.id.search1);
-		ViewGroup.LayoutParams lp21 = l2.getLayoutParams();
+		searchInput = (EditText) findViewById(R.id.search1);
+		ViewGroup.LayoutParams lp21 = searchInput.getLayoutParams();
 		lp21.width = (int) (250 * Bl.blw);
 		lp21.height = (int) (35 * Bl.blh);
 		LinearLayout btn = (LinearLayout) findViewById(R.id.searchbtn);
@@ -231,19 +231,19 @@ public class NbrytxlActivity extends Activity {
 					Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
 							.newTabSpec(
 									"nbrytxldetail1" + position
-											+ l2.getText())
+											+ searchInput.getText())
 							.setIndicator(
 									"nbrytxldetail1" + position
-											+ l2.getText())
+											+ searchInput.getText())
 							.setContent(intent));
 
 					Inside_Activity.mTabHost.setCurrentTabByTag("nbrytxldetail1"
-							+ position + l2.getText());
+							+ position + searchInput.getText());
 				} else {
 					@SuppressWarnings("unchecked")
 					HashMap<String, String> map = (HashMap<String, String>) listView
 							.getItemAtPosition(position);
-					aa = map.get("t2");
+					phoneNumber = map.get("t2");
 					new AlertDialog.Builder(NbrytxlActivity.this)
 							.setTitle("确认")
 							.setMessage("确认拨打电话吗？")
@@ -254,7 +254,7 @@ public class NbrytxlActivity extends Activity {
 										                    int which) {
 											Intent intent = new Intent(
 													Intent.ACTION_CALL, Uri
-													.parse("tel:" + aa));
+													.parse("tel:" + phoneNumber));
 											startActivity(intent);
 										}
 									}).setNegativeButton("否", null).show();

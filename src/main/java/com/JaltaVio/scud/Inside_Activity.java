@@ -63,7 +63,7 @@ public class Inside_Activity extends TabActivity implements View.OnClickListener
 	public static LinearLayout an4;
 	private TextView navLabel1, navLabel2, navLabel3, navLabel4;
 
-	int btString;
+	int bt;
 
 	/**
 	 * Each case highlights the tapped sub-tab with R.drawable.dq and text #477bf3, resets every
@@ -596,14 +596,14 @@ public class Inside_Activity extends TabActivity implements View.OnClickListener
 		// The "bt" extra must be a decimal integer string. A missing extra or non-numeric text
 		// makes parseInt throw NumberFormatException. The value picks the start page, and only 0
 		// has a case in the switch below.
-		btString = Integer.parseInt(getIntent().getStringExtra("bt"));
+		bt = Integer.parseInt(getIntent().getStringExtra("bt"));
 		Intent i;
 		fInflater = getLayoutInflater();
 		dqGroup = (ViewGroup) findViewById(R.id.bq);
 		topGroup = (ViewGroup) findViewById(R.id.top);
 		mTabHost = getTabHost();
 
-		switch (btString) {
+		switch (bt) {
 			case 0:
 				name.setText("首页");
 				FrameLayout tabcontent111 = (FrameLayout) findViewById(android.R.id.tabcontent);
@@ -621,7 +621,7 @@ public class Inside_Activity extends TabActivity implements View.OnClickListener
 		}
 
 		// The R.id.liner21 row is resized only for start pages other than 0, 7, 10 and 11.
-		if (btString != 7 && btString != 10 && btString != 11 && btString != 0) {
+		if (bt != 7 && bt != 10 && bt != 11 && bt != 0) {
 			LinearLayout liner = (LinearLayout) findViewById(R.id.liner21);
 			liner21 = liner.getLayoutParams();
 			liner21.height = (int) (42.0 * Bl.blh);

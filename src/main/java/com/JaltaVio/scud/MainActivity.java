@@ -491,23 +491,23 @@ public class MainActivity extends Activity {
 				msg8.what = 2;
 				Inside_Activity.myHandler1.sendMessage(msg8);
 
-				Intent closeintent = new Intent();
-				closeintent.putExtra("type1", "10");
-				closeintent.setClass(getApplicationContext(),
+				Intent sqxzIntent = new Intent();
+				sqxzIntent.putExtra("type1", "10");
+				sqxzIntent.setClass(getApplicationContext(),
 						SqxzActivity.class);
 				Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
 						.newTabSpec("hzjj_sqxz")
 						.setIndicator("hzjj_sqxz")
 						.setContent(
-								new Intent(closeintent)
+								new Intent(sqxzIntent)
 										.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)));// 使用Intent在TabHost中展示一个Activity分页
-				Intent finishintent = new Intent();
-				finishintent.putExtra("type1", "11");
-				finishintent.setClass(getApplicationContext(),
+				Intent sqbdIntent = new Intent();
+				sqbdIntent.putExtra("type1", "11");
+				sqbdIntent.setClass(getApplicationContext(),
 						SqbdActivity.class);
 				Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
 						.newTabSpec("hzjj_sqbd").setIndicator("hzjj_sqbd")
-						.setContent(finishintent));// 使用Intent在TabHost中展示一个Activity分页
+						.setContent(sqbdIntent));// 使用Intent在TabHost中展示一个Activity分页
 				// hzjj_sqxz is selected after both tabs exist. The what code for this section is
 				// posted before the tabs are added.
 				Inside_Activity.mTabHost.setCurrentTabByTag("hzjj_sqxz");
@@ -520,36 +520,36 @@ public class MainActivity extends Activity {
 				Inside_Activity.bq1.setVisibility(View.VISIBLE);
 				Inside_Activity.tabcon.height = (int) (664.0 * Bl.blh);
 
-				Intent closeintent1 = new Intent();
-				closeintent1.putExtra("type1", "12");
-				closeintent1.setClass(getApplicationContext(),
+				Intent gsjjIntent = new Intent();
+				gsjjIntent.putExtra("type1", "12");
+				gsjjIntent.setClass(getApplicationContext(),
 						GsjjActivity.class);
 				Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
 						.newTabSpec("zallezo_gsjj").setIndicator("zallezo_gsjj")
-						.setContent(closeintent1));// 使用Intent在TabHost中展示一个Activity分页
-				Intent finishintent1 = new Intent();
-				finishintent1.putExtra("type1", "13");
-				finishintent1.setClass(getApplicationContext(),
+						.setContent(gsjjIntent));// 使用Intent在TabHost中展示一个Activity分页
+				Intent yqdtIntent = new Intent();
+				yqdtIntent.putExtra("type1", "13");
+				yqdtIntent.setClass(getApplicationContext(),
 						YqdtActivity.class);
 				Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
 						.newTabSpec("zallezo_yqdt").setIndicator("zallezo_yqdt")
-						.setContent(finishintent1));// 使用Intent在TabHost中展示一个Activity分页
+						.setContent(yqdtIntent));// 使用Intent在TabHost中展示一个Activity分页
 				// The DetailActivity tabs are told what to show through "cs" ("3" and "4"), not
 				// "type1".
-				Intent finishintent2 = new Intent();
-				finishintent2.putExtra("cs", "3");
-				finishintent2.setClass(getApplicationContext(),
+				Intent rzgzIntent = new Intent();
+				rzgzIntent.putExtra("cs", "3");
+				rzgzIntent.setClass(getApplicationContext(),
 						DetailActivity.class);
 				Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
 						.newTabSpec("zallezo_rzgz").setIndicator("zallezo_rzgz")
-						.setContent(finishintent2));// 使用Intent在TabHost中展示一个Activity分页
-				Intent finishintent3 = new Intent();
-				finishintent3.putExtra("cs", "4");
-				finishintent3.setClass(getApplicationContext(),
+						.setContent(rzgzIntent));// 使用Intent在TabHost中展示一个Activity分页
+				Intent rzaqIntent = new Intent();
+				rzaqIntent.putExtra("cs", "4");
+				rzaqIntent.setClass(getApplicationContext(),
 						DetailActivity.class);
 				Inside_Activity.mTabHost.addTab(Inside_Activity.mTabHost
 						.newTabSpec("zallezo_rzaq").setIndicator("zallezo_rzaq")
-						.setContent(finishintent3));// 使用Intent在TabHost中展示一个Activity分页
+						.setContent(rzaqIntent));// 使用Intent在TabHost中展示一个Activity分页
 				Message msg3 = new Message();
 				msg3.what = 9;
 				Inside_Activity.myHandler1.sendMessage(msg3);
