@@ -282,10 +282,6 @@ public class ListActivity extends Activity {
 					}
 					break;
 				case 19:
-					Intent intent2222 = getIntent();
-					String id112 = String.valueOf(intent2222
-							.getStringExtra("id"));
-
 					// Cases 19, 28, 29, 30, 129 and 130 send a fixed c1 value rather than the id
 					// extra.
 					String strJson19 = Connect_hq.executeHttpPost(
@@ -308,10 +304,6 @@ public class ListActivity extends Activity {
 					}
 					break;
 				case 28:
-
-					Intent intentio28 = getIntent();
-					String id28p = String.valueOf(intentio28
-							.getStringExtra("id"));
 
 					String strJson28 = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_gzzd.asp",
@@ -336,10 +328,6 @@ public class ListActivity extends Activity {
 					break;
 				case 29:
 
-					Intent intentio29 = getIntent();
-					String id29p = String.valueOf(intentio29
-							.getStringExtra("id"));
-
 					String strJson29 = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_gzzd.asp",
 							"c1=9");
@@ -362,10 +350,6 @@ public class ListActivity extends Activity {
 					}
 					break;
 				case 30:
-
-					Intent intentio30 = getIntent();
-					String id30p = String.valueOf(intentio30
-							.getStringExtra("id"));
 
 					String strJson30 = Connect_hq.executeHttpPost(
 							NetMsg.address + "android_gzzd.asp",

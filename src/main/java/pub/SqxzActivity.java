@@ -355,7 +355,6 @@ public class SqxzActivity extends Activity {
 						Inside_Activity.bq1.setVisibility(View.VISIBLE);
 						Inside_Activity.tabcon.height = (int) (664*Bl.blh);
 
-						LinearLayout zyjd = (LinearLayout) findViewById(R.id.zyjd);
 						
 						Intent pxjh = new Intent();
 						pxjh.putExtra("type1", "32");
@@ -468,7 +467,6 @@ public class SqxzActivity extends Activity {
 						Inside_Activity.dqGroup.setVisibility(View.VISIBLE);
 						Inside_Activity.tabcon.height = (int) (664*Bl.blh);
 
-						LinearLayout zyjdPanel = (LinearLayout) findViewById(R.id.zyjd);
 
 						Intent zyjdpxjh1 = new Intent();
 						zyjdpxjh1.putExtra("type1", "23");
@@ -502,7 +500,6 @@ public class SqxzActivity extends Activity {
 						Inside_Activity.dqGroup.setVisibility(View.VISIBLE);
 						Inside_Activity.tabcon.height = (int) (664*Bl.blh);
 
-						LinearLayout zyjd = (LinearLayout) findViewById(R.id.zyjd1);
 						Intent zyjdpxjh11 = new Intent();
 						zyjdpxjh11.putExtra("type1", "25");
 						zyjdpxjh11.setClass(getApplicationContext(),

@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.JaltaVio.scud.Bl;
@@ -32,7 +31,6 @@ public class GsjjActivity extends Activity {
 		// The height is written onto the existing params object before the first layout pass, so
 		// no setLayoutParams call is needed.
 		aqyjj.height = (int) (32 * Bl.blh);
-		ScrollView view = (ScrollView) findViewById(R.id.scrollView1);
 		// The text passes through ToDBC before Html.fromHtml, so full-width punctuation is
 		// narrowed before parsing.
 		jjTextView

@@ -128,7 +128,7 @@ public void listener(){
 			public void onItemClick(AdapterView<?> l, View v, int position,
 					long rowId) {
 				// Saves the current tab tag so that onBackPressed can return to this list.
-				Inside_Activity.Backstring = (String) Inside_Activity.mTabHost.getCurrentTabTag();
+				Inside_Activity.Backstring = Inside_Activity.mTabHost.getCurrentTabTag();
 				TextView tv = (TextView) v.findViewById(R.id.t3);
 				TextView tv1 = (TextView) v.findViewById(R.id.t1);
 				Intent intent = new Intent();

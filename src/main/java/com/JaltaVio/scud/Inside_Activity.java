@@ -606,11 +606,7 @@ public class Inside_Activity extends TabActivity implements View.OnClickListener
 		switch (bt) {
 			case 0:
 				name.setText("首页");
-				FrameLayout tabcontent111 = (FrameLayout) findViewById(android.R.id.tabcontent);
-				ViewGroup.LayoutParams tabcon111 = tabcontent111
-						.getLayoutParams();
-				tabcon111.height = (int) (708.0 * Bl.blh);
-				mTabHost = getTabHost();
+				tabcon.height = (int) (708.0 * Bl.blh);
 				i = new Intent();
 				i.setClass(this, MainActivity.class);
 				mTabHost.addTab(mTabHost.newTabSpec("sy").setIndicator("sy")

@@ -89,7 +89,6 @@ public class LoginActivity extends Activity {
 					break;
 				case 2:
 					myDialog.dismiss();
-					String result = msg.obj.toString();
 					if (msg.obj.toString().equals("请求超时")) {
 						Toast.makeText(getApplicationContext(), "请求超时，请检查网络连接",
 								Toast.LENGTH_LONG).show();

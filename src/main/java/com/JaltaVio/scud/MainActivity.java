@@ -69,7 +69,6 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		MyApplication.getInstance().addActivity(this);
-		LinearLayout layout = (LinearLayout) findViewById(R.id.main);
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();
 		// This must stay before the first Connect_hq call. The posts below run on this thread, and
@@ -185,7 +184,6 @@ public class MainActivity extends Activity {
 				imageView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						int index = myPager.getCurIndex();
 						Intent intent = new Intent();
 						intent.putExtra("bt", itemTitle);
 						intent.putExtra("addtime", itemTime);

@@ -75,10 +75,6 @@ public class MyImgScroll extends ViewAnimator {
 		}
 	}
 
-	public int getCurIndex() {
-		return getDisplayedChild();
-	}
-
 	/**
 	 * Moves on every period; does nothing with fewer than two pages.
 	 */
