@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnTouchListener;
@@ -158,7 +159,7 @@ public class JbsqdActivity extends Activity implements OnTouchListener {
 			switch (v.getId()) {
 			case R.id.kssj:
 				int inType1 = kssj.getInputType(); // backup the input type
-				kssj.setInputType(0); // disable soft input
+				kssj.setInputType(InputType.TYPE_NULL); // disable soft input
 				kssj.onTouchEvent(event); // call native handler
 				kssj.setInputType(inType1); // restore input type
 				kssj.setSelection(kssj.getText().length()); // move cursor to end
@@ -191,7 +192,7 @@ public class JbsqdActivity extends Activity implements OnTouchListener {
 				break;
 			case R.id.jssj:
 				int inType11 = jssj.getInputType(); // backup the input type
-				jssj.setInputType(0); // disable soft input
+				jssj.setInputType(InputType.TYPE_NULL); // disable soft input
 				jssj.onTouchEvent(event); // call native handler
 				jssj.setInputType(inType11); // restore input type
 				jssj.setSelection(jssj.getText().length()); // move cursor to end

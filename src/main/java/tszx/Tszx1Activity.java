@@ -74,12 +74,12 @@ public class Tszx1Activity extends Activity {
 		.getInstance().addActivity(this);
 		LinearLayout ssts = (LinearLayout) findViewById(R.id.ssts);
 		LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(
-				-1, -1);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		layoutParam.setMargins(0, (int) (11 * Bl.blh), 0, 0);
 		ssts.setLayoutParams(layoutParam);
 
 		LinearLayout.LayoutParams layoutParam1 = new LinearLayout.LayoutParams(
-				-1, -1);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		layoutParam1.setMargins(0, (int) (14 * Bl.blh), 0, 0);
 		LinearLayout li1 = (LinearLayout) findViewById(R.id.l1);
 		li1.setLayoutParams(layoutParam1);
@@ -93,14 +93,14 @@ public class Tszx1Activity extends Activity {
 		li5.setLayoutParams(layoutParam1);
 
 		LinearLayout.LayoutParams layoutParam2 = new LinearLayout.LayoutParams(
-				-1, -1);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		layoutParam2.setMargins(0, (int) (14 * Bl.blh), 0,
 				(int) (12 * Bl.blh));
 		LinearLayout li6 = (LinearLayout) findViewById(R.id.l6);
 		li6.setLayoutParams(layoutParam2);
 
 		LinearLayout.LayoutParams layoutParam3 = new LinearLayout.LayoutParams(
-				-1, -1);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		layoutParam3.setMargins(0, (int) (16 * Bl.blh), 0,
 				(int) (16 * Bl.blh));
 		LinearLayout li7 = (LinearLayout) findViewById(R.id.l7);
@@ -489,7 +489,7 @@ public class Tszx1Activity extends Activity {
 				String cont = Tszx1Activity.this.editText8.getText().toString()
 				.trim();
 				if ("".equals(cont)) {
-					Toast.makeText(Tszx1Activity.this, "请填入投诉姓名", 0).show();
+					Toast.makeText(Tszx1Activity.this, "请填入投诉姓名", Toast.LENGTH_SHORT).show();
 					Tszx1Activity.this.editText8.requestFocus();
 				} else {
 					Intent intent = new Intent(Tszx1Activity.this,
@@ -526,7 +526,7 @@ public class Tszx1Activity extends Activity {
 				personInfoView.setText(ss);
 
 			} else {
-				Toast.makeText(Tszx1Activity.this, "亲,没有数据哦.", 0).show();
+				Toast.makeText(Tszx1Activity.this, "亲,没有数据哦.", Toast.LENGTH_SHORT).show();
 				Tszx1Activity.this.editText8.requestFocus();
 			}
 

@@ -3,6 +3,7 @@ package zlcx;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -110,8 +111,8 @@ public class YwbdActivity extends Activity {
 				data, R.layout.list_ywbd, new String[] {  "id", "title","content" },
 				new int[] {R.id.t3,R.id.t1,R.id.t2});
 		listView1.setAdapter(adapter);
-		listView1.setSelector(new ColorDrawable(0));
-		listView1.setCacheColorHint(0);
+		listView1.setSelector(new ColorDrawable(Color.TRANSPARENT));
+		listView1.setCacheColorHint(Color.TRANSPARENT);
 		listView1.setDividerHeight(4);
 		LinearLayout searchbtn = (LinearLayout) findViewById(R.id.searchbtn);
 		searchbtn.setOnClickListener(listener2);

@@ -3,6 +3,7 @@ package com.rallevel;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -117,7 +118,7 @@ public class XfjlActivity extends Activity {
 				View view = super.getView(position, convertView, parent);
 				int mycolor = XfjlActivity.this.getResources().getColor(R.color.mycolor);
 				 if (position%2  ==1){
-					 view.setBackgroundColor(0xFFFFFFFF);
+					 view.setBackgroundColor(Color.WHITE);
                  }
                  else  {
                       view.setBackgroundColor(mycolor);

@@ -120,11 +120,11 @@ public class Zpzx_NzzwActivity extends Activity {
 				bm=bm1.getText().toString();
 				gw=gw1.getText().toString();
 				if(type.equals("2")&&wjString.equals("")){
-					Toast.makeText(getApplicationContext(), "请上传被推荐人简历！", 0).show();
+					Toast.makeText(getApplicationContext(), "请上传被推荐人简历！", Toast.LENGTH_SHORT).show();
 					break;
 				}else if(sj.equals(""))
 				{
-					Toast.makeText(getApplicationContext(), "请输入手机号", 0).show();
+					Toast.makeText(getApplicationContext(), "请输入手机号", Toast.LENGTH_SHORT).show();
 					break;
 				}
 				else if(wjString.equals("")){
