@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** 个人信息 against the stand-in: J25 the employee's details and a new mobile, J26 密码修改. */
+/** 个人信息 against the stand-in: the employee's details and a new mobile, 密码修改. */
 @RunWith(RobolectricTestRunner.class)
 public class GrxxTest extends StandInSession {
 	private static Map<String, String> employee(String gh) {

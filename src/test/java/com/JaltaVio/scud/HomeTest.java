@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: the home strip holds the stand-in's news, each with its picture, and opens its page. */
+/** The home strip holds the stand-in's news, each with its picture, and opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends StandInSession {
 	@Test

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 sign-in, J2 update check, J3 quit, from the manifest's launcher against the stand-in. */
+/** Sign-in, update check, quit, from the manifest's launcher against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends StandInSession {
 	private static int drawn(Activity login) {

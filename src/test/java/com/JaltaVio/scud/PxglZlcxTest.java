@@ -27,9 +27,9 @@ import pub.SqxzActivity;
 import pxgl.PxgldetailActivity;
 
 /**
- * 培训管理 and 资料查询 against the stand-in: J35 training plans, J36 personal training records,
- * J37 credits with their total, J38 courseware for managers, J39 video learning, J40 regulations
- * by category, J41 qyfz documents, J42 Q&A search.
+ * 培训管理 and 资料查询 against the stand-in: training plans, personal training records,
+ * credits with their total, courseware for managers, video learning, regulations
+ * by category, qyfz documents, Q&A search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PxglZlcxTest extends StandInSession {

@@ -33,9 +33,9 @@ import rszz.LzrycxActivity;
 import rszz.SksjActivity;
 
 /**
- * 人事自助 (SqxzActivity type 12): J6 考勤异常查看 and its swipe detail, J7 考勤异常登记, J8 实时考勤记录,
- * J9 请假申请单, J10 出差申请单, J11 加班申请单, J12 离职申请单 with its 接收人, J13 离职申请单 for 作业级 and
- * J14 离职人员查询, from the sign-in against the stand-in.
+ * 人事自助 (SqxzActivity type 12): 考勤异常查看 and its swipe detail, 考勤异常登记, 实时考勤记录,
+ * 请假申请单, 出差申请单, 加班申请单, 离职申请单 with its 接收人, 离职申请单 for 作业级 and
+ * 离职人员查询, from the sign-in against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RszzTest extends StandInSession {

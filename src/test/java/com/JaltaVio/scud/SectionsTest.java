@@ -45,9 +45,9 @@ import zallezo.GsjjActivity;
 import zallezo.SqxzdetailActivity;
 
 /**
- * J20 最新发布 lists and pages, J21 内招职位 application, J22 外招职位 recommendation with a
- * résumé, J27 互助基金 rules, J28 互助基金 application, J29 facilities, J30 KTV booking, J31
- * 周边信息, J32 公司简介, J33 园区地图, J34 入职规章 and 入职安全, J5 流程中心, against the stand-in.
+ * 最新发布 lists and pages, 内招职位 application, 外招职位 recommendation with a
+ * résumé, 互助基金 rules, 互助基金 application, facilities, KTV booking,
+ * 周边信息, 公司简介, 园区地图, 入职规章 and 入职安全, 流程中心, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest extends StandInSession {

@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 投诉咨询 against the stand-in: J15 食堂/宿舍 complaint with a file, J16 complaint about a person
- * picked by name or about a group, J17 the notices list opening a notice's page.
+ * 投诉咨询 against the stand-in: 食堂/宿舍 complaint with a file, complaint about a person
+ * picked by name or about a group, the notices list opening a notice's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TszxTest extends StandInSession {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 通讯录 against the stand-in: J23 内部人员 departments, search, a person's card and the call, J24
+ * 通讯录 against the stand-in: 内部人员 departments, search, a person's card and the call,
  * 常用电话 listing the outside numbers and calling one.
  */
 @RunWith(RobolectricTestRunner.class)

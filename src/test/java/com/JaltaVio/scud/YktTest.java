@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** 一卡通 against the stand-in: J18 消费查询 lists the card's transactions, J19 挂失 reports a lost card. */
+/** 一卡通 against the stand-in: 消费查询 lists the card's transactions, 挂失 reports a lost card. */
 @RunWith(RobolectricTestRunner.class)
 public class YktTest extends StandInSession {
 	private static void refused(Activity form, String toast) {
